@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.data.model.comment.PostCommentRequest
-import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.data.model.follow.FollowRequest
 import com.g3.community_core.data.model.generic.NetworkResult
 import com.g3.community_core.data.model.post.PostType
@@ -108,7 +107,7 @@ class G3CommunityCoreTest {
         val started = CountDownLatch(1)
         core.initialize(
             ApplicationProvider.getApplicationContext(),
-            G3Config("src", "vendor", "en", "IN", "key", "community-key", server.baseUrl, "", null, false),
+            com.g3.community_ui.appCommunityConfig(server.baseUrl),
         ) { started.countDown() }
         assertTrue("config fetched from the server", started.await(com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS, TimeUnit.MILLISECONDS))
     }

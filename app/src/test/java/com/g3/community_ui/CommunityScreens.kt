@@ -9,13 +9,41 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.navigation.NavigationDestination
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
+import org.xmlpull.v1.XmlPullParser
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 private val opened = mutableListOf<ActivityController<G3CommunityActivity>>()
+
+/**
+ * The community configuration the app hands the SDK: its remote config defaults' "g3Config", its
+ * addresses on [apiHost] as the app's API host setting puts them.
+ */
+internal fun appCommunityConfig(apiHost: String): G3Config {
+    val defaults = ApplicationProvider.getApplicationContext<Application>().resources.getXml(com.ixdaro.ecommerce.R.xml.remote_config_defaults)
+    var tag: String? = null
+    var key: String? = null
+    var value: String? = null
+    while (defaults.next() != XmlPullParser.END_DOCUMENT) {
+        when (defaults.eventType) {
+            XmlPullParser.START_TAG -> tag = defaults.name
+            XmlPullParser.END_TAG -> tag = null
+            XmlPullParser.TEXT -> if (tag == "key") key = defaults.text else if (tag == "value" && key == "g3Config") value = defaults.text
+        }
+    }
+    System.setProperty(NetworkUtil.API_HOST_PROPERTY, apiHost)
+    try {
+        return App.communityConfig(value!!)!!
+    } finally {
+        System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
+    }
+}
 
 /** Starts the community's host screen on the destination, as the app starts it. */
 internal fun open(destination: NavigationDestination): G3CommunityActivity {

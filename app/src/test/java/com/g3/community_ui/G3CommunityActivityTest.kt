@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.G3CommunityCore
-import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.navigation.AllFeedDestination
 import com.g3.community_core.navigation.CreatePostDestination
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
@@ -42,7 +41,7 @@ class G3CommunityActivityTest {
         backend.start(0)
         G3CommunityUI.getInstance().initialize(
             ApplicationProvider.getApplicationContext(),
-            G3Config("src", "vendor", "en", "IN", "key", "community-key", backend.baseUrl() + "/", "", null, false),
+            appCommunityConfig(backend.baseUrl()),
             null
         )
     }

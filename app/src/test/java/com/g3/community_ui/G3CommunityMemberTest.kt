@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.g3.community_core.G3CommunityCore
-import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.data.model.user.UserResponse
 import com.g3.community_core.eventbus.LoginEventBus
 import com.g3.community_core.navigation.AllFeedDestination
@@ -20,6 +19,8 @@ import com.g3.community_core.navigation.UserProfileDestination
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixdaro.stubs.backend.BackendServer
+import com.ixdaro.stubs.backend.SocketFront
+import java.net.URI
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -56,10 +57,11 @@ class G3CommunityMemberTest {
     fun startCommunity() {
         if (G3CommunityCore.instance.config == null) {
             backend.start(0)
-            val socketUrl = backend.state().pollSocket().start()
+            // the community's socket on the same host as its API, as the app's configuration has it
+            val host = SocketFront(backend.port(), URI(backend.state().pollSocket().start()).port).start()
             G3CommunityUI.getInstance().initialize(
                 ApplicationProvider.getApplicationContext(),
-                G3Config("src", "vendor", "en", "IN", "key", "community-key", backend.baseUrl() + "/", socketUrl, null, false),
+                appCommunityConfig(host),
                 null
             )
             LoginEventBus.events.onEach { signIn() }.launchIn(CoroutineScope(Dispatchers.Unconfined))

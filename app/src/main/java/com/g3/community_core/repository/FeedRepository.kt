@@ -63,7 +63,7 @@ class FeedRepository @Inject constructor(
             // enriched.
             post.copy(
                 meta = enrichedMeta, 
-                userResponse = postOwner,
+                userResponse = postOwner ?: post.userResponse,
                 products = enrichedProducts,
                 topicName = topicName,
                 topicSlug = topicSlug

@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class LayoutProductLookbookDetailsDescriptionBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View celebrityLookTextView;
+  public final android.widget.TextView celebrityLookTextView;
 
   @NonNull
   public final com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBinding itemFaceNameCenter;
@@ -29,7 +29,7 @@ public abstract class LayoutProductLookbookDetailsDescriptionBinding extends Vie
   public final android.widget.TextView tvShopThisLookTitle;
 
   protected LayoutProductLookbookDetailsDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View celebrityLookTextView,
+      android.widget.TextView celebrityLookTextView,
       com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBinding itemFaceNameCenter,
       android.widget.TextView lookbookStyleTextView,
       android.widget.TextView tvLookbookDescription,

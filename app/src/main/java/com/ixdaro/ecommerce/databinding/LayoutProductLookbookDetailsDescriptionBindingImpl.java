@@ -40,7 +40,7 @@ public class LayoutProductLookbookDetailsDescriptionBindingImpl extends LayoutPr
     }
     private LayoutProductLookbookDetailsDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.ixdaro.ecommerce.databinding.ItemFaceNameCenterBinding) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

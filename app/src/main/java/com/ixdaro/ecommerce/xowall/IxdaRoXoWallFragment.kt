@@ -1036,6 +1036,10 @@ override fun onResume() {
     super.onResume()
     AdobeAnalytics.trackCommunityScreenLoad()
     listenToUserEvent()
+    // A member signed in to the app is the community's member too.
+    if (sharedPreferencesManager.isLoggedIn() && !G3CommunityCore.instance.isLoggedIn()) {
+        App.instance?.loginCommunityUser()
+    }
     // User details are observed only when logged in with a cached community user. A null
     // consumerId is passed as "".
     if (sharedPreferencesManager.isLoggedIn() && G3CommunityCore.instance.hasCachedUser()) {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.onboardedInIndia
+import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -46,5 +48,20 @@ class GalleryTest {
         // the photo's one tagged product, fetched from the catalogue
         val tagged = backend.findAll(detail(studio)!!, RecyclerView::class.java).first { it.adapter is ProductsHorizontalAdapter }
         assertEquals(1, tagged.adapter!!.itemCount)
+    }
+
+    /** The gallery list's photos (after its header, in the list's concatenated adapter). */
+    private fun listed(root: View) = backend.findAll(root, RecyclerView::class.java)
+        .flatMap { (it.adapter as? androidx.recyclerview.widget.ConcatAdapter)?.adapters.orEmpty() }
+        .firstOrNull { it is PhotoslurpSwipeAdapter && it.itemCount > 0 }
+
+    @Test
+    fun galleryLinkListsThePhotos() {
+        onboardedInIndia()
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://ixdaro.app.link/open?appUrl=" +
+            android.net.Uri.encode("https://www.store-one.example/instaglamm"))).setClass(backend.app, com.ixdaro.ecommerce.common.splash.SplashActivity::class.java)
+        val list = backend.open(splashUntilNextScreen(link).second) { listed(it.window.decorView) != null }
+
+        assertEquals(2, listed(list.window.decorView)!!.itemCount)
     }
 }

@@ -2,11 +2,26 @@ package com.ixdaro.ecommerce.social
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.g3.community_core.G3CommunityCore
 import com.g3.community_ui.R
 import com.g3.community_ui.rowTexts
+import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
+import com.g3.community_ui.screen.createpost.G3CreatePostFragment
 import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
+import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
+import com.g3.community_ui.settle
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
+import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
@@ -14,20 +29,24 @@ import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
+import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 31 from the app's embedding: the app starts the community SDK from its remote config
- * ("g3Config", as if fetched) and a community link opens, inside the drawer, the SDK's feed or the
- * app's community wall, each listing the server's posts.
+ * Job 31 from the app's embedding: the app starts the community SDK from its own configuration
+ * (the remote config defaults, on the API host) and a community link opens, inside the drawer, the
+ * SDK's feed or the app's community wall, each listing the server's posts; a member signed in to
+ * the app is the community's member.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityEntryTest {
@@ -37,46 +56,113 @@ class CommunityEntryTest {
 
     private val firstPosts = listOf("Looking for a nude that lasts all day.", "Vitamin C serum: when do you use it?")
 
-    @Before
-    fun communityConfig() {
-        FirebaseRemoteConfig.getInstance().setValue(
-            "g3Config",
-            """{"sourceVendorCode": "src", "vendorCode": "vendor", "languageFilter": "en", "countryFilter": "IN",
-               "apiKey": "key", "communityApiKey": "community-key", "baseUrl": "${backend.server.baseUrl()}/",
-               "socketUrl": "", "isDebuggable": false}"""
-        )
-        onboardedInIndia()
-    }
+    /** Asha Rao (m-1) of the backend's members. */
+    private val memberMobile = "9876543210"
 
-    /** Starts the app from a shared link (a Branch link carrying the web link) up to the drawer it opens. */
-    private fun startFromLink(webLink: String): DrawerActivity {
+    @Before
+    fun onboarded() = onboardedInIndia()
+
+    /** Starts the app from a shared link (a Branch link carrying the web link) up to the screen it opens. */
+    private fun <T : FragmentActivity> startFromLink(webLink: String): T {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://ixdaro.app.link/open?appUrl=" + Uri.encode(webLink)))
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-        return launch<DrawerActivity>(splashUntilNextScreen(link).second).get()
+        return launch<T>(splashUntilNextScreen(link).second).get()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The view of the screen of that type the activity shows, if it does. */
+    private fun FragmentActivity.shown(type: Class<out Fragment>): View? =
+        supportFragmentManager.all().firstOrNull { type.isInstance(it) && it.view != null }?.view
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     // Each test has a sandbox of its own (named by a package that holds no class): the community
     // core is a process-wide singleton, set up once against the backend of the test that starts it.
     @Test
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.feed"])
-    fun postsLinkOpensTheCommunityFeedWithTheServersPosts() {
-        val drawer = startFromLink("https://www.store-one.example/community/posts")
+    fun postsLinkOpensTheCommunityFeedWithTheServersPostsAndTheirAuthors() {
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community/posts")
         idleUntil("the community feed") { drawer.currentFragment is AllFeedFragment }
         val feed = drawer.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_feed)
         idleUntil("the server's posts") { (feed.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(firstPosts, feed.rowTexts(R.id.tv_post_text).take(2))
+        assertEquals(listOf("Asha Rao", "Ravi Menon"), feed.rowTexts(R.id.tv_author_name).take(2))
+        assertEquals(listOf("Lips", "Skin"), feed.rowTexts(R.id.tv_topic).take(2))
     }
 
     @Test
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.wall"])
     fun communityLinkOpensTheWallWithTheServersPosts() {
         FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
-        val drawer = startFromLink("https://www.store-one.example/community")
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         val wall = drawer.currentFragment!!.requireView().findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
         idleUntil("the server's posts") { (wall.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(firstPosts, wall.rowTexts(R.id.tv_post_text).take(2))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.comment"])
+    fun signedInMemberCommentsUnderTheirName() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community/posts/post-2")
+        fun post() = drawer.shown(G3PostDetailFragment::class.java)
+        idleUntil("the post") { post()?.findViewById<TextView>(R.id.tv_post_text)?.text?.isNotEmpty() == true }
+
+        // the first send asks for a member: the app hands over its own, no sign-in screen opens
+        post()!!.findViewById<EditText>(R.id.et_comment_text).setText("Mornings, under sunscreen.")
+        post()!!.findViewById<View>(R.id.iv_send).performClick()
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+        settle()
+        assertFalse(generateSequence { shadowOf(drawer).nextStartedActivity }.any { it.component?.className == AuthenticationActivity::class.java.name })
+        post()!!.findViewById<EditText>(R.id.et_comment_text).setText("Mornings, under sunscreen.")
+        post()!!.findViewById<View>(R.id.iv_send).performClick()
+
+        val comments = { post()!!.findViewById<RecyclerView>(R.id.rv_comment) }
+        idleUntil("the comment under the post") { comments().rowTexts(R.id.tv_comment_text).contains("Mornings, under sunscreen.") }
+        val row = comments().rowTexts(R.id.tv_comment_text).indexOf("Mornings, under sunscreen.")
+        assertEquals("Asha Rao", comments().rowTexts(R.id.tv_author_name)[row])
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.create"])
+    fun wallOpensThePostAndPollScreensAndBackLeavesThem() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+
+        var prompt: View? = drawer.window.decorView.withText("What's on your mind?")!!
+        while (prompt != null && !prompt.hasOnClickListeners()) prompt = prompt.parent as? View
+        prompt!!.performClick()
+        idleUntil("the post screen") { drawer.shown(G3CreatePostFragment::class.java) != null }
+        drawer.shown(G3CreatePostFragment::class.java)!!.findViewById<View>(R.id.tv_create_poll_label).performClick()
+        idleUntil("the poll screen") { drawer.shown(G3CreatePollFragment::class.java) != null }
+
+        drawer.shown(G3CreatePollFragment::class.java)!!.findViewById<View>(R.id.iv_cross).performClick()
+        settle()
+        drawer.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertFalse(drawer.isDestroyed)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.hub"])
+    fun navigationLinkOpensTheCommunityHubWithItsTabs() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val screen = startFromLink<DrawerActivity>("https://www.store-one.example/navigation?showProfileIcon=true")
+        fun hub() = screen.shown(CommunityXoHostFragment::class.java)
+        fun tabs() = hub()?.findViewById<TabLayout>(com.ixdaro.ecommerce.R.id.tabLayout)
+        idleUntil("the hub's tabs") { (tabs()?.tabCount ?: 0) > 0 }
+        assertEquals("Community", screen.findViewById<TextView>(com.ixdaro.ecommerce.R.id.toolbarTitle).text.toString())
+        assertEquals(listOf("Polls", "Questions", "Wishlist", "Rewards"), (0 until tabs()!!.tabCount).map { tabs()!!.getTabAt(it)!!.text.toString() })
     }
 }

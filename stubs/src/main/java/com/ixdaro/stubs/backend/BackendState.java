@@ -142,6 +142,9 @@ public final class BackendState {
     private static final Pattern MEMBER_EDIT = Pattern.compile("members-ms/member/([^/]+)");
     private static final Pattern WISHLIST_IDS = Pattern.compile("search-ms/wishlist/([^/]+)/products");
     private static final Pattern WISHLIST_REMOVE = Pattern.compile("wishlist-ms/wishlist/([^/]+)/([^/]+)/([^/]+)");
+    private static final Pattern KB_CATEGORY = Pattern.compile("knowledgebase-ms/category/([^/]+)");
+    private static final Pattern KB_QUESTIONS = Pattern.compile("knowledgebase-ms/questions/getQuestions/([^/]+)");
+    private static final Pattern UNLOCK_REWARDS = Pattern.compile("wallet-ms/wallet/getUnlockRewards/([^/]+)");
 
     synchronized Reply route(String method, String path, Map<String, String> query, JsonElement body, String token) {
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -215,6 +218,9 @@ public final class BackendState {
         if ((m = PAYMENT_STATUS.matcher(path)).matches()) return paymentStatus(m.group(1));
         if ((m = TRACKING.matcher(path)).matches()) return tracking(m.group(1), m.group(2));
         if ((m = REWARD_POINTS.matcher(path)).matches()) return rewardPoints(m.group(1));
+        if ((m = UNLOCK_REWARDS.matcher(path)).matches()) return unlockRewards(m.group(1));
+        if ((m = KB_CATEGORY.matcher(path)).matches()) return knowledgeBaseCategory(m.group(1));
+        if ((m = KB_QUESTIONS.matcher(path)).matches()) return knowledgeBaseQuestions(m.group(1), filter(query));
         if ((m = SCRATCH_CARDS.matcher(path)).matches()) return scratchCards(m.group(1), filter(query));
         if ((m = SCRATCH_CARD.matcher(path)).matches()) return scratchCard(m.group(1), m.group(2));
         if ((m = REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
@@ -395,6 +401,48 @@ public final class BackendState {
             member.add("rewards", r);
         }
         return member.getAsJsonObject("rewards");
+    }
+
+    /** GoodPointsDataResponse: the coupons the member has redeemed (config "unlockRewards"), with their vendors. */
+    private Reply unlockRewards(String id) {
+        if (!membersById.containsKey(id)) return error(404, "Member not found");
+        JsonArray coupons = config.getAsJsonObject("unlockRewards").getAsJsonArray(id);
+        JsonObject vendors = new JsonObject();
+        if (coupons != null) for (JsonElement c : coupons) vendors.add(str(c.getAsJsonObject(), "vendorCode"), new JsonObject());
+        JsonObject relations = new JsonObject();
+        relations.add("vendors", vendors);
+        JsonObject data = new JsonObject();
+        data.add("coupons", coupons == null ? new JsonArray() : coupons);
+        data.add("relationalData", relations);
+        return ok(wrap(data));
+    }
+
+    /** KnowledgeBaseDataModel: the knowledge base category of the key (config "knowledgeBase"). */
+    private Reply knowledgeBaseCategory(String key) {
+        for (JsonElement e : config.getAsJsonObject("knowledgeBase").getAsJsonArray("categories")) {
+            if (!key.equals(str(e.getAsJsonObject(), "key"))) continue;
+            JsonObject out = new JsonObject();
+            out.addProperty("statusCode", 200);
+            out.addProperty("message", "Success");
+            out.add("responseData", e);
+            return ok(wrap(out));
+        }
+        return error(404, "No knowledge base for " + key);
+    }
+
+    /** KnowledgeBaseQuestionBaseModel: the category's questions that match the filter's where (statusId). */
+    private Reply knowledgeBaseQuestions(String categoryId, JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : config.getAsJsonObject("knowledgeBase").getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (categoryId.equals(str(q, "categoryId")) && matches(q, where)) questions.add(q);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("statusCode", 200);
+        out.addProperty("message", "Success");
+        out.add("responseData", questions);
+        return ok(wrap(out));
     }
 
     /** RewardPointsResponse: the member's balance, circle, level and point transactions. */
@@ -887,6 +935,7 @@ public final class BackendState {
                 JsonElement arg = op.getValue();
                 switch (op.getKey()) {
                     case "inq":
+                    case "$in":
                         if (values.stream().noneMatch(v -> contains(arg.getAsJsonArray(), v))) return false;
                         break;
                     case "nin":
@@ -1661,12 +1710,12 @@ public final class BackendState {
                 // the vendor's feed for the app's wall: the next posts after the one the key names (none: from the first)
                 int skip = 0;
                 for (int i = 0; i < posts.size(); i++) if (str(posts.get(i), "id").equals(query.get("key"))) skip = i + 1;
-                return ok(wrap(wrap(list(posts, new JsonObject(), skip, 10))));
+                return ok(wrap(wrap(withTopics(list(posts, new JsonObject(), skip, 10)))));
             }
             case "feed": {
                 int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 10;
                 int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
-                return ok(wrap(list(posts, where, Math.max(page - 1, 0) * limit, limit)));
+                return ok(wrap(withTopics(list(posts, where, Math.max(page - 1, 0) * limit, limit))));
             }
             case "posts":
                 return "POST".equals(method) ? createPost(in, token) : ok(wrap(list(posts, where, num(filter, "skip", 0), num(filter, "limit", 20))));
@@ -1731,6 +1780,24 @@ public final class BackendState {
         out.addProperty("count", count);
         out.add("data", data);
         return out;
+    }
+
+    /** A feed page with the topics of its posts, as the community API relates them (relationalData.topics). */
+    private JsonObject withTopics(JsonObject page) {
+        JsonObject topics = new JsonObject();
+        for (JsonElement e : page.getAsJsonArray("data")) {
+            JsonObject post = e.getAsJsonObject();
+            if (str(post, "topicId") == null) continue;
+            JsonObject topic = new JsonObject();
+            topic.addProperty("id", str(post, "topicId"));
+            topic.addProperty("topicName", str(post, "topicName"));
+            topic.addProperty("slug", str(post, "topicSlug"));
+            topics.add(str(post, "topicId"), topic);
+        }
+        JsonObject relations = new JsonObject();
+        relations.add("topics", topics);
+        page.add("relationalData", relations);
+        return page;
     }
 
     private JsonObject withCommentCount(JsonObject item) {

@@ -8,10 +8,12 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.g3.community_ui.G3CommunityUI
+import com.g3.community_core.G3CommunityCore
 import com.g3.community_core.data.model.config.G3Config
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.ecommerce.common.CreditGlammPoints
 import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
@@ -152,15 +154,28 @@ class App : Application() {
     }
 
     /**
-     * Starts the community SDK from the "g3Config" remote config entry; without one it stays off.
+     * Starts the community SDK from the "g3Config" remote config entry (the app's defaults hold
+     * one); without one it stays off.
      */
     fun initCommunitySdk() {
-        val config = try {
-            gson.fromJson(firebaseRemoteConfig.getRemoteString("g3Config"), G3Config::class.java)
-        } catch (e: Exception) {
-            null
-        } ?: return
+        val config = communityConfig(firebaseRemoteConfig.getRemoteString("g3Config")) ?: return
         G3CommunityUI.getInstance().initialize(this, config, null)
+    }
+
+    /**
+     * Hands the member signed in to the app (id, token, names) to the community SDK, started first
+     * when it isn't; nothing when no member is signed in.
+     */
+    fun loginCommunityUser() {
+        val user = sharedPreferencesManager.getUserResponse()
+        if (!sharedPreferencesManager.isLoggedIn() || user == null) return
+        if (G3CommunityCore.instance.userRepositoryOrNull == null) initCommunitySdk()
+        G3CommunityCore.instance.loginUser(
+            com.g3.community_core.data.model.user.UserResponse(
+                null, null, null, false, user.getId(), sharedPreferencesManager.getAuthToken(), user.getReferralCode(),
+                user.firstName, user.lastName, user.getMobileNumber(), user.vendorCode, user.email, null
+            )
+        )
     }
 
     /**
@@ -199,6 +214,18 @@ class App : Application() {
         @JvmStatic
         var instance: App? = null
             private set
+
+        /**
+         * The community configuration of a "g3Config" value, its addresses on the API host setting
+         * (NetworkUtil.onApiHost); null when the value can't be read.
+         */
+        @JvmStatic
+        fun communityConfig(json: String): G3Config? = try {
+            Gson().fromJson(json, G3Config::class.java)
+                ?.run { copy(baseUrl = NetworkUtil.onApiHost(baseUrl), socketUrl = NetworkUtil.onApiHost(socketUrl)) }
+        } catch (e: Exception) {
+            null
+        }
 
         @JvmStatic
         var appContext: Context? = null

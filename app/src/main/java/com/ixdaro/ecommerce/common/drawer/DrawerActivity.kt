@@ -2662,7 +2662,10 @@ class DrawerActivity :
             .events
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                if (G3CommunityCore.instance.isLoggedIn().not()) {
+                // A member signed in to the app is handed to the community; others sign in first.
+                if (G3CommunityCore.instance.isLoggedIn().not() && sharedPreferencesManager.isLoggedIn()) {
+                    App.instance?.loginCommunityUser()
+                } else if (G3CommunityCore.instance.isLoggedIn().not()) {
                     startActivity(
                         AuthenticationActivity.createIntent(
                             this,
@@ -4222,8 +4225,8 @@ class DrawerActivity :
             hamburgerTempPointer?.apply {
                 isChecked = false
             }
-            // The hamburger entries are the side navigation menu items (ids from 100).
-            val firstItem = binding.sideNavigation.menu.getItem(0)
+            // The first root entry: the bottom bar's first slot (the side navigation holds no menu items).
+            val firstItem = binding.bottomNavigation.menu.getItem(0)
             onMenuItemSelected(firstItem)
             firstItem.isChecked = true
         } else {
@@ -4649,10 +4652,10 @@ class DrawerActivity :
             26 -> SupportFragment.newInstance()
             34 -> {
                 PhotoSlurpParentFragment.newInstance(
-                        apiQueryString = intent.getStringExtra("source"),
+                        apiQueryString = intent.getStringExtra("api_query"),
                         title = intent.getStringExtra("title"),
                         description = intent.getStringExtra("description"),
-                        gridCount = intent.getStringExtra("grid_count")?.toIntOrNull() ?: 2
+                        gridCount = intent.getIntExtra("grid_count", 2)
                 )
             }
             35 -> PDPViewPagerFragment.newInstance(intent)

@@ -45,6 +45,12 @@ object NetworkUtil {
         }
     }
 
+    /** The url on the configured host, as connectivityInterceptor sends requests; unchanged when none is set. */
+    fun onApiHost(url: String): String {
+        val host = System.getProperty(API_HOST_PROPERTY)?.toHttpUrlOrNull() ?: return url
+        return url.toHttpUrlOrNull()?.newBuilder()?.scheme(host.scheme)?.host(host.host)?.port(host.port)?.build()?.toString() ?: url
+    }
+
     /**
      * No headers are redacted, so captured requests keep all of their headers.
      */

@@ -118,7 +118,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
             it.startActivity(
                 ImageCarouselActivity.createIntent(
                     it,
-                    (binding.descriptionBinding.celebrityLookTextView as TextView).text.toString(), imageUrl
+                    binding.descriptionBinding.celebrityLookTextView.text.toString(), imageUrl
                 )
             )
         }
@@ -176,7 +176,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
         if (products.isEmpty().not()) {
             val layoutBinding = binding?.lookbookDetails?.descriptionBinding
             layoutBinding?.let {
-                val lookName = (it.celebrityLookTextView as TextView).text.toString()
+                val lookName = it.celebrityLookTextView.text.toString()
                 val lookbookCategoryName = it.lookbookStyleTextView.text.toString()
                 val prodStr = CheckoutCartProductsModel.buildProductListString(
                     ArrayList(selectedProducts!!.toList().filterNotNull())
@@ -242,7 +242,7 @@ class LookBookDetailsFragment : BaseFragmentCustomer(), LookbookDetailsContract.
     }
 
     override fun showLookbookTitle(lookbookName: String) {
-        (binding?.lookbookDetails?.descriptionBinding?.celebrityLookTextView as? TextView)?.text = lookbookName
+        binding?.lookbookDetails?.descriptionBinding?.celebrityLookTextView?.text = lookbookName
         (activity as BaseActivityCustomer?)?.supportActionBar?.title = lookbookName
     }
 

@@ -45,5 +45,11 @@ class StudioLooksTest {
         val look = backend.open(opened) { backend.texts(it.window.decorView).containsAll(listOf("Ruby night", "Matte Lipstick")) }
         val shown = backend.texts(look.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Party", "Matte Lipstick", "Soft Foundation")))
+
+        // the look's banner opens its pictures under the look's name
+        look.findViewById<View>(R.id.bannerImage).performClick()
+        val carousel = shadowOf(look).nextStartedActivity
+        assertEquals(com.ixdaro.ecommerce.common.customview.ImageCarouselActivity::class.java.name, carousel.component?.className)
+        assertEquals(look.findViewById<android.widget.TextView>(R.id.celebrityLookTextView).text.toString(), carousel.getStringExtra("title"))
     }
 }
