@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_ui.R
+import com.g3.community_ui.layOut
 import com.g3.community_ui.rowTexts
 import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
 import com.g3.community_ui.screen.createpost.G3CreatePostFragment
@@ -29,6 +30,7 @@ import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
+import com.ixdaro.ecommerce.newwidget.viewholder.redeemedRewards.RedeemedRewardsBottomSheet
 import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
 import org.junit.Assert.assertEquals
@@ -164,5 +166,26 @@ class CommunityEntryTest {
         idleUntil("the hub's tabs") { (tabs()?.tabCount ?: 0) > 0 }
         assertEquals("Community", screen.findViewById<TextView>(com.ixdaro.ecommerce.R.id.toolbarTitle).text.toString())
         assertEquals(listOf("Polls", "Questions", "Wishlist", "Rewards"), (0 until tabs()!!.tabCount).map { tabs()!!.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.rewards"])
+    fun hubRewardsTabListsTheRedeemedRewardsAndOneOpensItsSheet() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val screen = startFromLink<DrawerActivity>("https://www.store-one.example/navigation?showProfileIcon=true")
+        fun tabs() = screen.shown(CommunityXoHostFragment::class.java)?.findViewById<TabLayout>(com.ixdaro.ecommerce.R.id.tabLayout)
+        idleUntil("the hub's tabs") { (tabs()?.tabCount ?: 0) > 3 }
+
+        tabs()!!.getTabAt(3)!!.select()
+        fun rewards() = screen.window.decorView.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvRedeemedRewards)
+        idleUntil("the redeemed rewards") { (rewards()?.adapter?.itemCount ?: 0) > 0 }
+        rewards().layOut()
+        rewards().getChildAt(0).findViewById<View>(com.ixdaro.ecommerce.R.id.btnPlaceOrder).performClick()
+        fun sheet() = screen.supportFragmentManager.all().firstOrNull { it is RedeemedRewardsBottomSheet }?.view
+        idleUntil("the reward's sheet") { sheet() != null }
+        settle()
+        assertEquals("FREEKAJAL", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCode).text.toString())
+        assertEquals("Coupon code", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCodeLabel).text.toString())
+        assertEquals("Order now", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.btnConfirm).text.toString())
     }
 }
