@@ -160,6 +160,10 @@ public final class BackendState {
                 return searchProducts(filter(query), query.get("searchText"));
             case "search-ms/searchSuggestions": return searchSuggestions(query);
             case "product-catalog-ms/categories/products": return categoryProducts(in);
+            case "category/details": return categoryDetails(query);
+            case "search-ms/indices/search/product-category": return productCategories(filter(query));
+            case "search-ms/indices/multiple-search": return categoryCounts(filter(query));
+            case "search-ms/brandList": return brandList();
             case "search-ms/aggregate/shades": return shades(query.get("productTag"));
             case "search-ms/plp/tags": return plpTags(filter(query));
             case "search-ms/indices/search/collection": return searchCollection(filter(query));
@@ -670,6 +674,15 @@ public final class BackendState {
             offer.addProperty("couponCode", str(coupon, "code"));
             offer.addProperty("couponName", str(coupon, "code"));
             offer.addProperty("couponDescription", str(coupon, "description"));
+            JsonObject offerContent = new JsonObject();
+            offerContent.addProperty("name", str(coupon, "code"));
+            offerContent.addProperty("shortDescription", str(coupon, "description"));
+            offerContent.addProperty("longDescription", str(coupon, "details"));
+            JsonObject offerCms = new JsonObject();
+            offerCms.add("content", offerContent);
+            JsonArray offerCmsList = new JsonArray();
+            offerCmsList.add(offerCms);
+            offer.add("cms", offerCmsList);
             offer.add("categoryId", coupon.has("categoryId") ? coupon.get("categoryId") : new JsonArray());
             offer.addProperty("statusId", 1);
             if (matches(offer, where)) found.add(offer);
@@ -761,6 +774,10 @@ public final class BackendState {
         JsonObject response = new JsonObject();
         response.addProperty("count", found.size());
         response.add("data", data);
+        // A product's offer of a free gift rides beside the products, keyed by product id, as the app reads it.
+        JsonObject discounts = new JsonObject();
+        for (JsonElement p : data) if (p.getAsJsonObject().has("discountDetails")) discounts.add(str(p.getAsJsonObject(), "id"), p.getAsJsonObject().get("discountDetails"));
+        if (discounts.size() > 0) response.add("discountDetails", discounts);
         return ok(wrap(response));
     }
 
@@ -788,6 +805,136 @@ public final class BackendState {
         if (filter.has("price")) where.add("offerPrice", filter.remove("price"));
         filter.add("where", where);
         return searchProducts(filter, null);
+    }
+
+    /** ProductListingOfSubcategoryResponse: a page of the products of the child category slug under the parent slug, in the older product shape. */
+    private Reply categoryDetails(Map<String, String> query) {
+        String slug = query.get("slug");
+        String parentSlug = query.get("parentSlug");
+        List<JsonObject> found = new ArrayList<>();
+        String childName = null;
+        for (JsonObject p : products) {
+            String parent = null;
+            String child = null;
+            for (JsonElement c : p.getAsJsonArray("categories")) {
+                JsonObject category = c.getAsJsonObject();
+                if ("parent".equals(str(category, "type"))) parent = str(category, "slug");
+                else if (String.valueOf(slug).equals(str(category, "slug"))) { child = slug; childName = str(category, "name"); }
+            }
+            if (child != null && String.valueOf(parentSlug).equals(parent)) found.add(p);
+        }
+        if (found.isEmpty()) return error(404, "Category not found");
+        int skip = query.containsKey("productSkip") ? Integer.parseInt(query.get("productSkip")) : 0;
+        int limit = query.containsKey("productLimit") ? Integer.parseInt(query.get("productLimit")) : found.size();
+        JsonArray list = new JsonArray();
+        for (int i = skip; i < found.size() && list.size() < limit; i++) {
+            JsonObject p = found.get(i);
+            JsonObject content = p.getAsJsonArray("cms").get(0).getAsJsonObject().getAsJsonObject("content");
+            int id = Integer.parseInt(str(p, "id").replaceAll("\\D", ""));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("name", name(p));
+            item.addProperty("slug", str(p.getAsJsonObject("urlManager"), "url"));
+            JsonObject category = new JsonObject();
+            category.addProperty("id", id);
+            category.addProperty("name", childName);
+            item.add("category", category);
+            JsonObject productContent = new JsonObject();
+            productContent.addProperty("short_description", str(content, "shortDescription"));
+            productContent.addProperty("product_id", id);
+            JsonArray contents = new JsonArray();
+            contents.add(productContent);
+            item.add("productContent", contents);
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("price", num(p, "price", 0) / 100.0);
+            attributes.addProperty("offer_price", num(p, "offerPrice", 0) / 100.0);
+            attributes.addProperty("product_id", id);
+            JsonArray attributeSets = new JsonArray();
+            attributeSets.add(attributes);
+            item.add("productAttributeSet", attributeSets);
+            item.addProperty("allowed_in_pre_order", false);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("status", true);
+        out.addProperty("slug", slug);
+        out.addProperty("name", childName);
+        out.addProperty("title", childName);
+        out.addProperty("product_count", found.size());
+        out.add("products", list);
+        return ok(out);
+    }
+
+    /** The categories the where asks for (parentId "0": the top ones; parentId inq: their children), in the filter sheet's shape, double-wrapped. */
+    private Reply productCategories(JsonObject filter) {
+        JsonObject where = filter.has("where") ? filter.getAsJsonObject("where") : new JsonObject();
+        Map<String, JsonObject> all = new LinkedHashMap<>();
+        for (JsonElement e : catalogueCategories) {
+            JsonObject c = e.getAsJsonObject();
+            all.put(str(c, "id"), filterCategory(str(c, "id"), "0", str(c, "name"), str(c, "slug")));
+        }
+        for (JsonObject p : products) {
+            String parentId = null;
+            for (JsonElement c : p.getAsJsonArray("categories")) {
+                if ("parent".equals(str(c.getAsJsonObject(), "type"))) parentId = str(c.getAsJsonObject(), "id");
+            }
+            for (JsonElement e : p.getAsJsonArray("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!"child".equals(str(c, "type"))) continue;
+                all.computeIfAbsent(str(c, "id"), id -> filterCategory(id, null, str(c, "name"), str(c, "slug"))).addProperty("parentId", parentId);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject c : all.values()) {
+            int count = 0;
+            for (JsonObject p : products) for (JsonElement pc : p.getAsJsonArray("categories")) if (str(c, "id").equals(str(pc.getAsJsonObject(), "id"))) count++;
+            c.addProperty("productCount", count);
+            if (matches(c, where)) out.add(c);
+        }
+        return ok(wrap(wrap(out)));
+    }
+
+    private static JsonObject filterCategory(String id, String parentId, String name, String slug) {
+        JsonObject content = new JsonObject();
+        content.addProperty("name", name);
+        JsonObject cms = new JsonObject();
+        cms.add("content", content);
+        JsonArray cmsList = new JsonArray();
+        cmsList.add(cms);
+        JsonObject urlManager = new JsonObject();
+        urlManager.addProperty("url", slug);
+        urlManager.addProperty("slug", slug);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("parentId", parentId);
+        c.add("cms", cmsList);
+        c.add("urlManager", urlManager);
+        return c;
+    }
+
+    /** The product count of each category the filter array names (by categories.id). */
+    private Reply categoryCounts(JsonObject filter) {
+        JsonArray out = new JsonArray();
+        if (filter.has("filterArray")) for (JsonElement e : filter.getAsJsonArray("filterArray")) {
+            JsonObject where = e.getAsJsonObject().getAsJsonObject("where");
+            int count = 0;
+            for (JsonObject p : products) if (matches(p, where)) count++;
+            JsonObject item = new JsonObject();
+            item.addProperty("count", count);
+            item.add("where", where);
+            out.add(item);
+        }
+        return ok(wrap(out));
+    }
+
+    /** The brands of the catalogue's products, in the filter sheet's category shape, double-wrapped. */
+    private Reply brandList() {
+        Set<String> names = new java.util.TreeSet<>();
+        for (JsonObject p : products) if (p.has("brand")) names.add(str(p.getAsJsonObject("brand"), "name"));
+        JsonArray out = new JsonArray();
+        for (String brand : names) out.add(filterCategory(brand, null, brand, brand.toLowerCase(Locale.ROOT)));
+        return ok(wrap(wrap(out)));
     }
 
     private List<JsonObject> byText(String text) {
