@@ -17,10 +17,10 @@ public abstract class DialogNotifyMeBinding extends ViewDataBinding {
   public final android.widget.TextView cancelText;
 
   @NonNull
-  public final android.widget.TextView emailInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText emailInputEditText;
 
   @NonNull
-  public final android.widget.TextView emailInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout emailInputLayout;
 
   @NonNull
   public final android.widget.TextView notifyMeText;
@@ -30,8 +30,8 @@ public abstract class DialogNotifyMeBinding extends ViewDataBinding {
 
   protected DialogNotifyMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView cancelText,
-      android.widget.TextView emailInputEditText,
-      android.widget.TextView emailInputLayout,
+      com.google.android.material.textfield.TextInputEditText emailInputEditText,
+      com.google.android.material.textfield.TextInputLayout emailInputLayout,
       android.widget.TextView notifyMeText,
       android.widget.TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
