@@ -12,7 +12,9 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment
 import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
+import com.ixdaro.ecommerce.product.offers.ActiveOffersAdapter
 import com.ixdaro.ecommerce.product.offers.OffersActivity
 import com.ixdaro.ecommerce.product.offers.OffersFragment
 import com.ixdaro.ecommerce.product.scan.ScanFragment
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 and 17: a collection, the offers and the product scanner, each opened through the app's router. */
+/** Jobs 15 and 17: a collection, the offers and the product scanner (codes and verify links), each opened through the app's router. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
 
@@ -47,6 +49,10 @@ class CatalogueScreensTest {
         val offers = startAtHome().route<OffersActivity>("offers", "show", null)
         idleUntil("the offers") { offers.offerList()?.count ?: 0 > 0 }
         assertEquals(2, offers.offerList()!!.count)
+        // A card tells what the offer gives and its details (BIG20 comes first).
+        val first = (offers.offerList()!!.adapter as ActiveOffersAdapter).currentList!![0]!!
+        assertEquals("20% off bags of 1500 or more", first.title)
+        assertEquals("Take 20% off when your bag is 1500 or more on face and skin products.", first.description)
     }
 
     /** The list of the offers tab shown first ("All"). */
@@ -65,5 +71,19 @@ class CatalogueScreensTest {
         idleUntil("the scan result") { drawer.currentFragment is ScanResultFragment }
         assertEquals(View.VISIBLE, drawer.view<View>(R.id.fakeLayout).visibility)
         assertEquals(View.GONE, drawer.view<View>(R.id.genuineLayout).visibility)
+    }
+
+    @Test
+    fun scanningAVerifyLinkOpensItInTheWebView() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
+        AccountTestBackend.signIn(backend.server, "9876543210")
+        val drawer = startAtHome().route<DrawerActivity>("verify-product", "show", null)
+        idleUntil("the scanner") { drawer.currentFragment is ScanFragment && Checkk.processor != null }
+
+        val shopHost = android.net.Uri.parse(backend.server.baseUrl()).host
+        Checkk.processor!!.onCodeDetected("https://verify.$shopHost/c/IXD-7731-LIP")
+
+        idleUntil("the verify page") { (drawer.currentFragment as? IxdaRoWebViewFragment)?.view != null }
+        assertEquals(View.VISIBLE, drawer.view<View>(R.id.ixdaRoWebView).visibility)
     }
 }

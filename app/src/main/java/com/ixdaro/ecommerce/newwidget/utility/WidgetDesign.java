@@ -65,7 +65,7 @@ public enum WidgetDesign {
     MULTIMEDIA_GRID_4("multimedia-grid-4"),
     MULTIMEDIA_GRID_5("multimedia-grid-5"),
     MULTIMEDIA_SINGLE_BANNER("multimedia-single-banner"),
-    MULTIMEDIA_CHIPS("multimedia-chips");
+    MULTIMEDIA_CHIPS("chips");
 
     private final String widgetName;
 

@@ -27,6 +27,7 @@ import com.ixdaro.ecommerce.product.offers.OffersHostFragment
 import com.ixdaro.ecommerce.product.productdetails.reviews.AllReviewsFragment
 import com.ixdaro.ecommerce.product.productdetails.reviews.ReviewImagesCollectionListFragment
 import com.ixdaro.ecommerce.product.productdetails.shadeselection.ShadeSelectionFragment
+import com.ixdaro.ecommerce.product.productdetails.subcategory.ProductListingOfSubCategoryFragment
 import com.ixdaro.ecommerce.product.productdetails.v2changes.comboproduct.ComboProductSlider
 import com.ixdaro.ecommerce.product.productdetails.v2changes.freeGiftBottomSheet.FreeProductType
 import com.ixdaro.ecommerce.product.productdetails.v2changes.looks.LooksSlider
@@ -80,10 +81,16 @@ class ProductDetailsActivity :
     }
 
     // The first fragment is added to the back stack so that handleBackPress sees a count of 1 and
-    // finishes the activity rather than popping to a blank screen.
+    // finishes the activity rather than popping to a blank screen. A sub-category intent (a parent
+    // slug and a name, see createSubcategoryIntent) lists that sub-category's products instead.
     private fun showPdpFragment() {
+        val parentSlug = intent.getStringExtra("parent_slug")
         replaceFragment(
-            fragment = PDPViewPagerFragment.newInstance(intent),
+            fragment = if (parentSlug.isNullOrBlank()) PDPViewPagerFragment.newInstance(intent)
+            else ProductListingOfSubCategoryFragment.newInstance(
+                intent.getStringExtra("slug") ?: "", parentSlug, intent.getStringExtra("subcategory_name") ?: "",
+                intent.getStringExtra("vendorCode")
+            ),
             addToBackStack = true
         )
     }

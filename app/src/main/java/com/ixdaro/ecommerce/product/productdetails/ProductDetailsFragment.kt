@@ -20,6 +20,7 @@ import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.ContentProductDetailsBinding
 import com.ixdaro.ecommerce.databinding.LayoutPdpSwipeImagesBinding
+import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 import com.ixdaro.ecommerce.product.cart2.CartFragment
 import com.ixdaro.ecommerce.product.model.ProductBannerItem
 import com.ixdaro.ecommerce.product.productdetails.banner.BannerAdapter
@@ -147,6 +148,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
             productDetailsInfoLayout.reviewsRecyclerView.layoutManager = LinearLayoutManager(context)
             productDetailsInfoLayout.reviewsRecyclerView.adapter = productReviewsAdapter
             productDetailsInfoLayout.tvShowMoreReviews.setOnClickListener { productDetailsPresenter.loadMoreReviews() }
+            pricingColorSelectionLayout.addToCartButton.text = getPreferenceString("addToBag", R.string.add_to_bag)
             pricingColorSelectionLayout.addToCartButton.setOnClickListener { addToBag() }
             pricingColorSelectionLayout.actionButton.setOnClickListener { notifyMe() }
             pricingColorSelectionLayout.wishlistText.setOnClickListener { toggleWishlist() }
@@ -267,6 +269,14 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         listener?.onButtonsUpdated(tryOn || shades.isNotEmpty(), tryOn)
         facebookAnalytics.trackProductView(product, response.getChildValue(), product.name ?: "", sharedPreferencesManager)
         lifecycleScope.launch { storeViewedProductInDb(response) }
+        // The product page's widget page runs as this page's child (a combo it adds opens the bag).
+        childFragmentManager.beginTransaction().replace(
+            R.id.flWidget,
+            NewWidgetFragment.newProductInstance(
+                firebaseRemoteConfig.getPdpBottomSection(), response, null, widgetTopSpacing = 0,
+                recyclerViewBackgroundColor = null, useSwipeRefreshLayout = false, adobeEventData = null, vendorCode = vendorCode
+            )
+        ).commitAllowingStateLoss()
         if (addToCart && canBuy) {
             // The add-to-cart request from the opener is acted on once.
             addToCart = false
@@ -275,9 +285,8 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         }
     }
 
-    override fun setProductTitles(title: String, subtitle: String) {
-        binding?.pricingColorSelectionLayout?.titleText?.text = title
-        binding?.textViewTwo?.text = subtitle
+    override fun setProductTitles(productTag: String, name: String) {
+        binding?.pricingColorSelectionLayout?.titleText?.text = name
     }
 
     override fun setBrandName(brandName: String) {

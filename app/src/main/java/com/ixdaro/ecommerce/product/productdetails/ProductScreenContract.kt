@@ -29,7 +29,7 @@ interface ProductScreenContract {
         fun showMessage(message: String)
         fun showCommission(data: CommissionResponse.CommissionDataResponse)
         fun onProductLoaded(response: ProductResponse)
-        fun setProductTitles(title: String, subtitle: String)
+        fun setProductTitles(productTag: String, name: String)
         fun setBrandName(brandName: String)
         fun showProductDetails(response: ProductResponse, skinConcernFlag: String?)
         fun showBanners(banners: ArrayList<ProductBannerItem>)

@@ -1,7 +1,9 @@
 package com.ixdaro.ecommerce.product.category
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -12,10 +14,17 @@ import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
+import com.ixdaro.ecommerce.product.category.sort_filter.filter.FilterBottomSheetFragment
+import com.ixdaro.ecommerce.product.category.sort_filter.filter.brands.FilterBrandsFragment
+import com.ixdaro.ecommerce.product.category.sort_filter.filter.price.FilterPriceFragment
 import com.ixdaro.ecommerce.product.category.sort_filter.sort.SortBottomSheetFragment
+import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.response.filter.PriceFilterRequest
 import com.ixdaro.ecommerce.product.response.filter.PriceOffer
+import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.product.count
 import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.findFragment
 import com.ixdaro.ecommerce.product.route
 import com.ixdaro.ecommerce.product.startAtHome
 import com.ixdaro.ecommerce.v2.product.models.Product
@@ -53,6 +62,10 @@ class CategoryListingTest {
     fun aCategoryListsItsProductsAndSortingByPriceReordersThem() {
         val listing = openCategory(RouterSlug(slug = "lips"))
         idleUntil("the lips products") { listing.prices().size == 3 }
+        // The no-result message and its button belong to the hidden no-result block.
+        val noResult = listing.requireView().findViewById<View>(R.id.layout_no_result)!!
+        assertEquals(View.GONE, noResult.visibility)
+        assertEquals(noResult, listing.requireView().findViewById<View>(R.id.btn_clear)!!.parent)
 
         listing.requireView().findViewById<View>(R.id.txtSort)!!.performClick()
         var sheet: SortBottomSheetFragment? = null
@@ -79,5 +92,48 @@ class CategoryListingTest {
             // The remote config stand-in outlives the test: other screens must see the flag off again.
             FirebaseRemoteConfig.getInstance().setValue("showNewSearchSuggestion", "false")
         }
+    }
+
+    @Test
+    fun theFilterSheetOffersTheCategoriesPriceRangesAndBrands() {
+        val home = startAtHome()
+        // The brands filter is offered while the listing's brand tab is switched on remotely.
+        FirebaseRemoteConfig.getInstance().setValue("plpBrandTab", """{"shouldShowTab": true, "url": "brands"}""")
+        try {
+            val listing = openCategory(RouterSlug(slug = "eyes"), home)
+            idleUntil("the eyes products") { listing.prices().size == 2 }
+            listing.requireView().findViewById<View>(R.id.txtFilter)!!.performClick()
+            var sheet: FilterBottomSheetFragment? = null
+            idleUntil("the filter kinds") {
+                sheet = listing.childFragmentManager.findFragmentByTag("FilterBottomSheetFragment") as? FilterBottomSheetFragment
+                (sheet?.view?.findViewById<RecyclerView>(R.id.rvCategories)?.count ?: 0) > 0
+            }
+            // The four categories, then Price and Brands; a kind's row opens its choices.
+            val kinds = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCategories)
+            assertEquals(6, kinds.count)
+            fun openKind(position: Int) {
+                val adapter = kinds.adapter!!
+                val row = adapter.createViewHolder(kinds, adapter.getItemViewType(position))
+                adapter.bindViewHolder(row, position)
+                assertEquals(listOf("Price", "Brands")[position - 4], row.itemView.findViewById<TextView>(R.id.labelText).text.toString())
+                row.itemView.performClick()
+            }
+            openKind(4)
+            idleUntil("the price ranges") { findFragment(sheet!!.childFragmentManager.fragments, FilterPriceFragment::class.java)?.view?.descendants()?.filterIsInstance<CheckBox>()?.size == 3 }
+            openKind(5)
+            idleUntil("the brands") {
+                findFragment(sheet!!.childFragmentManager.fragments, FilterBrandsFragment::class.java)?.view?.descendants()?.filterIsInstance<CheckBox>()?.map { it.text.toString() } == listOf("Ixdaro")
+            }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setValue("plpBrandTab", "")
+        }
+    }
+
+    @Test
+    fun aSubCategoryListsItsProducts() {
+        val page = launch<ProductDetailsActivity>(ProductDetailsActivity.createSubcategoryIntent(startAtHome(), "kajal", "eyes", "Kajal", "Shop")).get()
+        idleUntil("the kajal products") { (page.findViewById<RecyclerView>(R.id.rvProductListingOfSubCategory)?.count ?: 0) > 0 }
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rvProductListingOfSubCategory).count)
+        assertEquals("Kajal", page.supportActionBar?.title)
     }
 }

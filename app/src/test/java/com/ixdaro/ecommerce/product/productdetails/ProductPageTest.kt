@@ -1,16 +1,20 @@
 package com.ixdaro.ecommerce.product.productdetails
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
+import com.ixdaro.ecommerce.newwidget.NewWidgetPageAdapter
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
 import com.ixdaro.ecommerce.product.productdetailsv2.colors.ColorSelectionViewHolder
-import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.findFragment
 import com.ixdaro.ecommerce.product.openProduct
 import com.ixdaro.ecommerce.product.startAtHome
 import com.ixdaro.ecommerce.product.view
@@ -21,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: the router's product page shows the backend's product, switches shades and adds it to the bag. */
+/** Job 18: the router's product page shows the backend's product and its widgets, switches shades, adds it to the bag and takes a notify-me email. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageTest {
 
@@ -33,8 +37,6 @@ class ProductPageTest {
     @Test
     fun showsTheProductAndAnotherShadeOutOfStock() {
         val page = openProduct("matte-lipstick-ruby")
-        val texts = page.window.decorView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue("the product's name is shown", "Matte Lipstick" in texts)
         assertEquals(View.VISIBLE, page.view<View>(R.id.addToCartButton).visibility)
 
         val shades = page.view<RecyclerView>(R.id.colorRecycler)
@@ -56,13 +58,39 @@ class ProductPageTest {
     }
 
     @Test
+    fun theTitleRowNamesTheProductTheBagButtonIsLabelledAndNotifyMeTakesAnEmail() {
+        val page = openProduct("matte-lipstick-rose") // out of stock
+        assertEquals("Matte Lipstick", page.view<TextView>(R.id.titleText).text.toString())
+        assertEquals(prefs.getStringResolved("addToBag", R.string.add_to_bag), page.view<TextView>(R.id.addToCartButton).text.toString())
+
+        idleUntil("notify-me") { page.view<View>(R.id.actionButton).visibility == View.VISIBLE }
+        page.view<View>(R.id.actionButton).performClick()
+        var email: TextView? = null
+        idleUntil("the notify-me dialog") { email = page.findFragment<NotifyMeDialogFragment>()?.view?.findViewById(R.id.emailInputEditText); email != null }
+        assertTrue("the email field takes typing", email is EditText && email!!.onCheckIsTextEditor())
+    }
+
+    @Test
     fun addToBagPutsTheProductInTheBag() {
+        val member = AccountTestBackend.signIn(backend.server, "9876543210")
         val page = openProduct("matte-lipstick-ruby")
         idleUntil("the stock") { page.view<TextView>(R.id.stockText).text.isNotEmpty() }
         page.view<View>(R.id.addToCartButton).performClick()
 
         val goToBag = prefs.getStringResolved("goToBag", R.string.go_to_bag)
         idleUntil("the bag answer") { page.view<TextView>(R.id.addToCartButton).text.toString() == goToBag }
+        val cart = AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}")
+        assertTrue("the backend's cart holds the product: $cart", cart.contains("\"productId\":\"p-101\""))
+    }
+
+    @Test
+    fun thePageShowsItsWidgets() {
+        val page = openProduct("matte-lipstick-ruby")
+        idleUntil("the product page's widgets") {
+            val feed = page.findFragment<NewWidgetFragment>()?.view?.findViewById<RecyclerView>(R.id.rvPersonalizedFeed)
+            (feed?.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<NewWidgetPageAdapter>()?.firstOrNull()
+                ?.currentList?.any { it?.title == "Complete the look" } == true
+        }
     }
 
     @Test

@@ -662,7 +662,8 @@ class DataModule {
     @Singleton
     @Provides
     fun provideAppRemoteDataStore(): AppRemoteDataStore {
-        return AppRemoteDataStore()
+        // Its Retrofit services and stores are field-injected, as the 422 retry re-injects them.
+        return AppRemoteDataStore().also { App.appComponent.inject(it) }
     }
 
     @Singleton

@@ -67,7 +67,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterCategoriesF
     override fun onFilterChanged(position: Int, item: FilterCategoryResponse, shouldExpand: Boolean) {
         val page = when (item.filterCategoryType) {
             FilterCategoryType.BRAND_FILTER -> FilterBrandsFragment()
-            FilterCategoryType.PRICE_FILTER -> FilterPriceFragment.newInstance(requireArguments().getString(KEY_PRICE_RANGES))
+            FilterCategoryType.PRICE_FILTER -> FilterPriceFragment.newInstance(getString(R.string.price_filter_ranges))
             else -> MakeUpFragment.newInstance(item.categoryId.orEmpty(), shouldExpand)
         }
         childFragmentManager.beginTransaction().replace(detailId, page).commitAllowingStateLoss()
@@ -95,7 +95,6 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment(), FilterCategoriesF
         private const val KEY_NAVIGATION_NAME = "filter.navigationName"
         private const val KEY_QUERY = "filter.query"
         private const val KEY_PRODUCT_SEARCH = "filter.productSearch"
-        private const val KEY_PRICE_RANGES = "filter.priceRanges"
 
         fun show(
             fragmentManager: FragmentManager,

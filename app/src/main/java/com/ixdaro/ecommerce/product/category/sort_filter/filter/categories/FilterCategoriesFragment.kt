@@ -50,7 +50,7 @@ class FilterCategoriesFragment: BaseFragmentViewModel(),
             cms = listOf(
                 CmsResponse(
                     ContentResponse(
-                        title = sharedPreferencesManager.getLocalizedString("brands", R.string.brands)
+                        name = sharedPreferencesManager.getLocalizedString("brands", R.string.brands)
                     )
                 )
             ),
@@ -130,7 +130,7 @@ class FilterCategoriesFragment: BaseFragmentViewModel(),
                         cms = listOf(
                             CmsResponse(
                                 ContentResponse(
-                                    title = sharedPreferencesManager.getLocalizedString("price", R.string.price)
+                                    name = sharedPreferencesManager.getLocalizedString("price", R.string.price)
                                 )
                             )
                         ),
