@@ -1370,7 +1370,8 @@ public final class BackendState {
         for (JsonElement e : entries) {
             JsonObject product = entryProduct(e.getAsJsonObject());
             if (product == null) return error(404, "Product not found");
-            if (!product.get("inStock").getAsBoolean()) return error(400, "Product is out of stock");
+            boolean preOrder = product.getAsJsonObject("productMeta").get("isPreOrder").getAsBoolean();
+            if (!product.get("inStock").getAsBoolean() && !preOrder) return error(400, "Product is out of stock");
         }
         String identifier = cartIdentifier(in);
         List<JsonObject> lines = carts.get(identifier);
