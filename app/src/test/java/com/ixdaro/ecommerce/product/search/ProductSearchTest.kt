@@ -95,6 +95,7 @@ class ProductSearchTest {
         box.setText("foundation")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil("the matching products") { (search.findViewById<RecyclerView>(R.id.rvSearchedProducts)?.count ?: 0) > 0 }
+        settleTyping() // the member looks at the results (the search is stored meanwhile) before typing again
 
         box.setText("glitter")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
