@@ -506,7 +506,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             }
             val receiver = branchDeepLinkReceiver
             val baseActivity = activity as BaseActivityCustomer?
-            receiver.handleDeepLink(null, jsonObject, baseActivity!!, "ShopApp", false)
+            receiver.handleDeepLink(null, jsonObject, baseActivity!!, "IxdaRo", false)
         } catch (e: JSONException) {
             ExceptionLogger.logException(e)
         }
@@ -1249,7 +1249,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
             if (activity is BaseActivityCustomer) {
                 val receiver = branchDeepLinkReceiver
                 receiver.handleDeepLink(
-                    null, jsonObject, activity as BaseActivityCustomer, "ShopApp", false
+                    null, jsonObject, activity as BaseActivityCustomer, "IxdaRo", false
                 )
             }
         } catch (e: JSONException) {

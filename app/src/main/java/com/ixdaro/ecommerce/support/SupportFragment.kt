@@ -15,6 +15,7 @@ import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentSupportBinding
 import com.ixdaro.ecommerce.support.viewmodel.SupportViewModel
+import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuResponse
 import org.json.JSONObject
 import javax.inject.Inject
@@ -66,7 +67,7 @@ class SupportFragment : BaseFragmentViewModel() {
         val root = binding?.root as? ViewGroup ?: return
         root.removeAllViews()
         val padding = resources.getDimensionPixelSize(R.dimen._13sdp)
-        menu.forEach { entry ->
+        menu.flatMap { it.details.orEmpty() }.forEach { entry ->
             val row = TextView(root.context)
             row.text = entry.label ?: ""
             row.setPadding(padding, padding, padding, padding)
@@ -75,7 +76,7 @@ class SupportFragment : BaseFragmentViewModel() {
         }
     }
 
-    private fun openEntry(entry: BottomNavMenuResponse) {
+    private fun openEntry(entry: BottomNavMenuDetail) {
         val url = entry.url ?: return
         val activity = activity as? BaseActivityCustomer ?: return
         runCatching { JSONObject(url) }.getOrNull()?.let { Router2.routeFromJson(activity, it) }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.article.articlelist.ArticleListHeaderAdapter
 import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
+import com.ixdaro.ecommerce.product.search.SEARCH_CATEGORY
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,5 +42,17 @@ class ArticleListTest {
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://learn.store-one.example/winter-skin-routine", opened.dataString)
+    }
+
+    @Test
+    fun blogSearchFindsTheServersPagesAndSaysWhenNoneMatch() {
+        val home = startOnHome()
+        val search = backend.open(BlogSearchActivity.createIntent(home, SEARCH_CATEGORY.BLOGS)) { it.findViewById<android.widget.EditText>(com.ixdaro.ecommerce.R.id.etSearch) != null }
+        fun find(term: String, shown: String) {
+            search.findViewById<android.widget.EditText>(com.ixdaro.ecommerce.R.id.etSearch).apply { setText(term); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }
+            backend.settle { backend.texts(search.window.decorView).contains(shown) }
+        }
+        find("winter skin", "A winter skin routine")
+        find("mascara", "No blogs found")
     }
 }

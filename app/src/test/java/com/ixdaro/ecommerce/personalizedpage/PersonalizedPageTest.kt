@@ -8,6 +8,8 @@ import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.SplashActivity
+import com.ixdaro.ecommerce.common.splash.startOnHome
+import com.ixdaro.ecommerce.newwidget.viewholder.genericchildviewholder.GenericPersonalizedMultimediaViewHolder
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.product.glammstudio.BlogWebViewActivity
 import java.net.URL
@@ -35,7 +37,6 @@ class PersonalizedPageTest {
 
     @Test
     fun linkToTheOffersPageShowsItsWidgetsAndAnItemOpensItsPage() {
-        backend.server.state().setConfiguration("app", "webUrl", "https://www.store-one.example")
         val link = backend.link(backend.app.getString(R.string.dl_personalised_landing_page), "offers")
         val next = backend.startApp(SplashActivity.newIntent(backend.app, link))
         assertEquals(ContainerActivity::class.java.name, next.component?.className)
@@ -59,5 +60,23 @@ class PersonalizedPageTest {
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(BlogWebViewActivity::class.java.name, opened.component?.className)
         assertEquals("https://www.store-one.example/${first["urlManager"].asJsonObject["url"].asString}?request_source=mobile_app", opened.getStringExtra("blogWebUrl"))
+    }
+
+    @Test
+    fun aHomeBannerOpensItsProduct() {
+        val banner = serverWidgets("home").first { it["multimediaDetails"].asJsonArray.size() > 0 }["multimediaDetails"].asJsonArray[0].asJsonObject
+        val slug = banner["targetLink"].asString.substringAfterLast('/')
+        val home = startOnHome()
+        var tile: View? = null
+        backend.settle {
+            tile = backend.findAll(home.window.decorView, RecyclerView::class.java).flatMap { list ->
+                (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            }.filterIsInstance<GenericPersonalizedMultimediaViewHolder>().firstOrNull()?.itemView
+            tile != null
+        }
+        tile!!.performClick()
+        backend.settle { shadowOf(home).peekNextStartedActivity() != null }
+        val opened = shadowOf(home).nextStartedActivity
+        assertTrue(opened.toUri(0), opened.toUri(0).contains(slug))
     }
 }

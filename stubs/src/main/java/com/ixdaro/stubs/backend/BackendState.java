@@ -60,6 +60,8 @@ public final class BackendState {
     private int reviewSeq = 100;
     private final List<JsonObject> contestants = new ArrayList<>();
     private final JsonArray periodTrackerQuestions;
+    private final JsonArray skinPrefQuestions;
+    private final JsonArray gamification;
     private final Map<String, String> contestVotes = new HashMap<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private int addressSeq = 100;
@@ -81,6 +83,8 @@ public final class BackendState {
         for (JsonElement a : members.getAsJsonArray("addresses")) addresses.add(a.getAsJsonObject());
         for (JsonElement c : members.getAsJsonArray("contestants")) contestants.add(c.getAsJsonObject());
         this.periodTrackerQuestions = members.getAsJsonArray("periodTrackerQuestions");
+        this.skinPrefQuestions = members.getAsJsonArray("skinPrefQuestions");
+        this.gamification = members.getAsJsonArray("gamification");
         this.config = config;
         this.storyGroups = stories.getAsJsonArray("groups");
         for (JsonElement p : community.getAsJsonArray("posts")) posts.add(p.getAsJsonObject());
@@ -140,6 +144,7 @@ public final class BackendState {
     private static final Pattern BOUNTY = Pattern.compile("quiz-ms/bounty/([^/]+)/detail");
     private static final Pattern SHARE_URL = Pattern.compile("members-ms/membersGenShareUrl/([^/]+)");
     private static final Pattern MEMBER_EDIT = Pattern.compile("members-ms/member/([^/]+)");
+    private static final Pattern REFERRALS = Pattern.compile("members-ms/members/([^/]+)/referrals");
     private static final Pattern WISHLIST_IDS = Pattern.compile("search-ms/wishlist/([^/]+)/products");
     private static final Pattern WISHLIST_REMOVE = Pattern.compile("wishlist-ms/wishlist/([^/]+)/([^/]+)/([^/]+)");
 
@@ -149,6 +154,7 @@ public final class BackendState {
         switch (path) {
             case "v6/otp/generate": return generateOtp(in);
             case "v6/members/login": return verifyOtp(in);
+            case "members/social": return socialLogin(in);
             case "configuration-ms/v3/config": return configuration(query);
             case "navigation-ms/navigations": return navigations(query);
             case "search-ms/widget": return widgets(query);
@@ -188,7 +194,11 @@ public final class BackendState {
             case "customer-profile-ms/questionnaire": return questionnaire(query);
             case "customer-profile-ms/questionnaireAnswer":
                 if ("GET".equals(method) && "periodtracker".equals(query.get("tag"))) return periodTrackerAnswers(query.get("identifier"));
+                if ("GET".equals(method) && "myprofile".equals(query.get("tag"))) return skinPrefAnswers(query.get("identifier"));
+                if ("POST".equals(method) && in.has("skinPreferenceAnswers")) return saveSkinPref(in);
                 break;
+            case "dump-ms/dump": return gamificationDump(query);
+            case "order-ms/contests": return ok(wrap(config.getAsJsonArray("contests")));
             case "search-ms/offerCategories": return offerCategories();
             case "search-ms/offers": return offers(filter(query));
             case "search-ms/wishlist": return wishlistProducts(filter(query), query);
@@ -208,6 +218,7 @@ public final class BackendState {
         if ((m = ORDER_STATUS.matcher(path)).matches()) return updateOrderStatus(m.group(2), Integer.parseInt(m.group(3)));
         if ((m = ORDER_BY_ID.matcher(path)).matches()) return orderById(m.group(1));
         if ((m = MEMBER.matcher(path)).matches()) return member(m.group(1));
+        if ((m = REFERRALS.matcher(path)).matches()) return referrals(m.group(1));
         if ((m = TIP.matcher(path)).matches()) return tip(m.group(1));
         if ((m = AVG_RATING.matcher(path)).matches()) return averageRating(m.group(1));
         if ((m = SHARE_URL.matcher(path)).matches()) return shareUrl(m.group(1));
@@ -323,6 +334,30 @@ public final class BackendState {
         return ok(out);
     }
 
+    /** ResponseVerifyUser for a social sign-in: the member with that email signed in, else the social profile to sign up with. */
+    private Reply socialLogin(JsonObject in) {
+        String email = str(in, "email");
+        if (email == null || email.isBlank()) return error(400, "Email is required");
+        JsonObject member = null;
+        for (JsonObject m : membersById.values()) if (email.equalsIgnoreCase(str(m, "email"))) member = m;
+        JsonObject out = new JsonObject();
+        out.addProperty("isExistingUser", member != null);
+        if (member != null) {
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, str(member, "id"));
+            out.addProperty("token", token);
+            out.add("user", userJson(member));
+        } else {
+            String[] name = (str(in, "name") == null ? "" : str(in, "name")).split(" ", 2);
+            JsonObject signup = new JsonObject();
+            signup.addProperty("firstName", name[0]);
+            signup.addProperty("lastName", name.length > 1 ? name[1] : "");
+            signup.addProperty("email", email);
+            out.add("signupUser", signup);
+        }
+        return ok(out);
+    }
+
     private JsonObject memberByMobile(String mobile) {
         for (JsonObject m : membersById.values()) {
             if (mobile.equals(str(m, "phoneNumber"))) return m;
@@ -340,6 +375,25 @@ public final class BackendState {
         u.remove("periodTracker");
         u.remove("bounty");
         return u;
+    }
+
+    /** ReferralResponse: the members the member referred, and those of them who have not ordered yet. */
+    private Reply referrals(String id) {
+        if (!membersById.containsKey(id)) return error(404, "Member not found");
+        JsonArray registered = new JsonArray();
+        int total = 0;
+        for (JsonObject m : membersById.values()) {
+            if (!id.equals(str(m, "referredBy"))) continue;
+            total++;
+            boolean ordered = false;
+            for (JsonObject o : orders) ordered |= str(m, "id").equals(str(o.getAsJsonObject("userInfo"), "identifier"));
+            if (!ordered) registered.add(userJson(m));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalRegistered", total);
+        data.addProperty("onlyRegistered", registered.size());
+        data.add("onlyRegisteredConsumers", registered);
+        return ok(wrap(data));
     }
 
     private Reply member(String id) {
@@ -566,8 +620,8 @@ public final class BackendState {
 
     /** The questions of a questionnaire tag (only the period tracker's are kept), double-wrapped. */
     private Reply questionnaire(Map<String, String> query) {
-        String tag = query.get("tag");
-        JsonArray list = "periodtracker".equals(tag) ? periodTrackerQuestions.deepCopy() : new JsonArray();
+        String tag = query.containsKey("tag") ? query.get("tag") : str(filter(query), "tag");
+        JsonArray list = "periodtracker".equals(tag) ? periodTrackerQuestions.deepCopy() : "myprofile".equals(tag) ? skinPrefQuestions.deepCopy() : new JsonArray();
         return ok(wrap(wrap(list)));
     }
 
@@ -579,6 +633,41 @@ public final class BackendState {
         answer.addProperty("vendorCode", member == null ? "ixd" : str(member, "vendorCode"));
         answer.add("result", member != null && member.has("periodTracker") ? member.get("periodTracker").deepCopy() : new JsonObject());
         return ok(wrap(wrap(answer)));
+    }
+
+    /** The member's skin preference answers by question id (none: an empty result), double-wrapped. */
+    private Reply skinPrefAnswers(String memberId) {
+        JsonObject member = memberId == null ? null : membersById.get(memberId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "sp-" + memberId);
+        answer.add("result", member != null && member.has("skinPref") ? member.get("skinPref").deepCopy() : new JsonObject());
+        return ok(wrap(wrap(answer)));
+    }
+
+    /** Keeps the skin preference answers of the member userInfo.identifier names; an unknown member is a 404. */
+    private Reply saveSkinPref(JsonObject in) {
+        JsonObject member = membersById.get(str(in.getAsJsonObject("userInfo"), "identifier"));
+        if (member == null) return error(404, "Member not found");
+        JsonObject answers = new JsonObject();
+        for (JsonElement a : in.getAsJsonArray("skinPreferenceAnswers")) {
+            answers.add(str(a.getAsJsonObject(), "questionId"), a.getAsJsonObject().get("answer"));
+        }
+        member.add("skinPref", answers);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.addProperty("message", "Skin preferences saved");
+        return ok(out);
+    }
+
+    /** dump-ms/dump: the gamification entries of the member (identifier) under the key. */
+    private Reply gamificationDump(Map<String, String> query) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : gamification) {
+            JsonObject entry = e.getAsJsonObject();
+            if (str(entry, "identifier").equals(query.get("identifier")) && str(entry, "key").equals(query.get("key"))) out.add(entry);
+        }
+        return ok(wrap(out));
     }
 
     // ------------------------------------------------------------------ wishlist
@@ -812,9 +901,10 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
-    /** SearchResult: a page of 10 products the text finds, and their names as suggestions. */
+    /** SearchResult: a page of 10 products (or blog pages, looks: searchIndex) the text finds, and the product names as suggestions. */
     private Reply searchSuggestions(Map<String, String> query) {
-        List<JsonObject> found = byText(query.get("searchText"));
+        String index = query.getOrDefault("searchIndex", "products");
+        List<JsonObject> found = "products".equals(index) ? byText(query.get("searchText")) : ContentPages.search(index, query.get("searchText"));
         int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
         JsonArray data = new JsonArray();
         for (int i = Math.max(page - 1, 0) * 10; i < found.size() && data.size() < 10; i++) data.add(found.get(i));
@@ -822,7 +912,7 @@ public final class BackendState {
         productsEntity.addProperty("count", found.size());
         productsEntity.add("data", data);
         JsonObject search = new JsonObject();
-        search.add("products", productsEntity);
+        search.add(index, productsEntity);
         JsonObject suggestions = new JsonObject();
         suggestions.add("products", ((JsonObject) autoSuggest(query.get("searchText")).body).getAsJsonObject("data"));
         JsonObject out = new JsonObject();

@@ -1,5 +1,5 @@
 // A stand-in for the app's backend, which can't be had here: the studio's content pages (lookbook
-// categories and looks, articles, the gallery; from backend/content.json; a look's products are the
+// categories and looks, blog pages, articles, the gallery; from backend/content.json; a look's products are the
 // catalogue's).
 package com.ixdaro.stubs.backend;
 
@@ -13,9 +13,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/** Answers the lookbook searches, the article lists and the gallery from the data file and the request. */
+/** Answers the lookbook searches, the blog and looks search, the article lists and the gallery from the data file and the request. */
 final class ContentPages {
 
     private static final JsonObject CONTENT = read("content.json");
@@ -143,6 +144,19 @@ final class ContentPages {
         out.addProperty("status", true);
         out.add("data", data);
         return new BackendState.Reply(200, out);
+    }
+
+    /** search-ms/searchSuggestions by searchIndex ("pages": the blog pages, "lookbook": the looks): the items holding every word of the text. */
+    static List<JsonObject> search(String index, String text) {
+        JsonArray items = CONTENT.getAsJsonArray("lookbook".equals(index) ? "looks" : index);
+        List<JsonObject> found = new ArrayList<>();
+        if (items == null || text == null || text.isBlank()) return found;
+        for (JsonElement e : items) {
+            boolean all = true;
+            for (String word : text.toLowerCase(Locale.ROOT).split("\\s+")) all &= e.toString().toLowerCase(Locale.ROOT).contains(word);
+            if (all) found.add(e.getAsJsonObject());
+        }
+        return found;
     }
 
     private static JsonObject page(List<JsonObject> all, int skip, int limit) {

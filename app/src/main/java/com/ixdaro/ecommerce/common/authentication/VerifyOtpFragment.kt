@@ -591,6 +591,10 @@ class VerifyOtpFragment : BaseFragmentCustomer(), VerifyScreenContract.View {
         showErrorMessage("Email already exist")
     }
 
+    override fun showError(message: String) {
+        showErrorMessage(message)
+    }
+
     override fun onSignUpFailed() {
         if (activity is AuthenticationActivity) {
             // The cast is reached only after the type check, so a different host activity skips

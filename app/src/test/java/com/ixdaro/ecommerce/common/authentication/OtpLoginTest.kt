@@ -106,4 +106,39 @@ class OtpLoginTest {
         val stored = AccountTestBackend.get(server, "members-ms/members/$id")
         assertTrue(stored.contains("\"lastName\":\"Nair\"") && stored.contains(newMobile))
     }
+
+    @Test
+    fun aWrongCodeSaysWhy() {
+        val fragment = requestOtp()
+        val otp = server.lastOtp(mobile)
+        typeOtp(fragment, otp.map { if (it == '9') '0' else it + 1 }.joinToString(""))
+
+        val activity = controller.get()
+        fun texts(v: android.view.View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AccountTestBackend.idleUntil("the refusal's message") { "Invalid OTP" in texts(activity.window.decorView) }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun googleSignInSignsAMemberIn() {
+        val member = com.google.gson.JsonParser.parseString(AccountTestBackend.get(server, "members-ms/members/m-1")).asJsonObject["data"].asJsonObject
+        com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest("g-1", member["email"].asString, "Asha Rao")
+        try {
+            val activity = controller.get()
+            AccountTestBackend.idleUntil("the login screen") { activity.findViewById<android.view.View>(R.id.googleSignInCardView) != null }
+            activity.findViewById<android.view.View>(R.id.googleSignInCardView).performClick()
+            val chooser = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent())
+
+            AccountTestBackend.idleUntil("the sign-in") { activity.sharedPreferencesManager.isLoggedIn() }
+            assertEquals(member["id"].asString, activity.sharedPreferencesManager.getUser()?.getId())
+            assertTrue(!activity.sharedPreferencesManager.accessTokenNode.isNullOrEmpty())
+        } finally {
+            com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest(null, null, null)
+        }
+    }
 }

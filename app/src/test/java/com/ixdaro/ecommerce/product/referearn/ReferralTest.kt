@@ -41,4 +41,41 @@ class ReferralTest {
         val shared = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(member.referenceCode))
     }
+
+    @Test
+    fun theDashboardShowsTheMembersReferrals() {
+        val member = AccountTestBackend.signIn(server, "9876543210")
+        val referrals = com.google.gson.JsonParser.parseString(AccountTestBackend.get(server, "members-ms/members/${member.getId()}/referrals")).asJsonObject["data"].asJsonObject
+        val friend = referrals["onlyRegisteredConsumers"].asJsonArray[0].asJsonObject["firstName"].asString
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createReferralDashboardIntent(app)).setup().get()
+        fun dashboard() = activity.supportFragmentManager.fragments.filterIsInstance<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>().firstOrNull()?.view
+        AccountTestBackend.idleUntil("the referral dashboard") { dashboard()?.findViewById<TextView>(R.id.tvOnlyRegisterdCount)?.text?.toString() == referrals["onlyRegistered"].asString }
+        assertEquals(referrals["totalRegistered"].asString, dashboard()!!.findViewById<TextView>(R.id.tvTotalRegisterdCount).text.toString())
+        AccountTestBackend.idleUntil("the registered friend") { texts(activity.window.decorView).any { friend in it } }
+    }
+
+    @Test
+    fun inviteContactsOpensTheContactList() {
+        AccountTestBackend.signIn(server, "9876543210")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 21)).setup().get()
+        fun screen() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ReferEarnUpdateFragment>().firstOrNull()
+        AccountTestBackend.idleUntil("the referral screen") { screen()?.view != null }
+        AccountTestBackend.bound<android.view.View>(screen()!!, "btnInviteMultipleFriends").performClick()
+        AccountTestBackend.idleUntil("the contacts screen to start") { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val contacts = Robolectric.buildActivity(com.ixdaro.ecommerce.common.contacts.ContactsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        AccountTestBackend.idleUntil("the contact list") {
+            contacts.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ixdaro.ecommerce.common.contacts.ContactsFragment
+        }
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

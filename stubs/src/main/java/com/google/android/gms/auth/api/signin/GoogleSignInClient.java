@@ -1,4 +1,5 @@
-// Stand-in for Google Sign-In's client (play-services-auth), which can't be had here. Nobody is signed in.
+// Stand-in for Google Sign-In's client (play-services-auth), which can't be had here. Nobody is signed in unless a test
+// signed an account in (GoogleSignIn.signInForTest); signing out forgets it.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public class GoogleSignInClient {
 
     public Intent getSignInIntent() { return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"); }
 
-    public Task<Void> signOut() { return Tasks.forResult(null); }
+    public Task<Void> signOut() { GoogleSignIn.signInForTest(null, null, null); return Tasks.forResult(null); }
 
     public Task<Void> revokeAccess() { return Tasks.forResult(null); }
 }
