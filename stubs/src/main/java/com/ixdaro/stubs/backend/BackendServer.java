@@ -1,5 +1,7 @@
 // A stand-in for the app's backend (its API, the stories service and the community API), which
-// can't be had here: a small HTTP server on 127.0.0.1 over the data in BackendState.
+// can't be had here: a small HTTP server on 127.0.0.1 over the data in BackendState. The JDK's server
+// refuses request targets that real servers take (the app sends some queries with raw braces and
+// quotes), so the port takes connections itself and hands each request on with those characters escaped.
 package com.ixdaro.stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -7,14 +9,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,6 +35,7 @@ public final class BackendServer {
 
     private final BackendState state;
     private HttpServer server;
+    private ServerSocket front;
     private ExecutorService executor;
 
     public BackendServer() {
@@ -42,23 +49,87 @@ public final class BackendServer {
     /** Binds to 127.0.0.1 on the port (0 = a free one) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (server != null) return port();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newFixedThreadPool(4);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        ServerSocket listening = front;
+        int inner = server.getAddress().getPort();
+        executor.execute(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket client = listening.accept();
+                    executor.execute(() -> handOn(client, inner));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
         return port();
+    }
+
+    /** Passes the client's requests to the HTTP server one by one, their request targets escaped, and its answers back. */
+    private void handOn(Socket client, int inner) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), inner)) {
+            java.util.concurrent.Future<?> back = executor.submit(() -> {
+                try {
+                    target.getInputStream().transferTo(client.getOutputStream());
+                    client.shutdownOutput();
+                } catch (IOException e) {
+                    // either side went away
+                }
+            });
+            InputStream in = new java.io.BufferedInputStream(client.getInputStream());
+            OutputStream out = target.getOutputStream();
+            while (true) {
+                ByteArrayOutputStream head = new ByteArrayOutputStream();
+                int b;
+                while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0) head.write(b);
+                if (head.size() == 0) break;
+                String text = head.toString(StandardCharsets.ISO_8859_1);
+                int eol = Math.max(text.indexOf("\r\n"), 0);
+                StringBuilder line = new StringBuilder();
+                for (char c : text.substring(0, eol).toCharArray()) {
+                    line.append("{}\"|\\^`<>".indexOf(c) >= 0 ? String.format(Locale.ROOT, "%%%02X", (int) c) : String.valueOf(c));
+                }
+                out.write((line + text.substring(eol)).getBytes(StandardCharsets.ISO_8859_1));
+                String headers = text.toLowerCase(Locale.ROOT);
+                if (headers.contains("transfer-encoding: chunked") || headers.contains("upgrade:")) {
+                    in.transferTo(out); // a body of unknown length (or another protocol): the rest as it comes
+                    break;
+                }
+                int at = headers.indexOf("content-length:");
+                long length = at < 0 ? 0 : Long.parseLong(headers.substring(at + 15, headers.indexOf("\r\n", at)).trim());
+                out.write(in.readNBytes((int) length));
+                out.flush();
+            }
+            target.shutdownOutput();
+            back.get();
+        } catch (IOException | InterruptedException | java.util.concurrent.ExecutionException | RuntimeException e) {
+            // either side went away
+        }
     }
 
     public synchronized void stop() {
         if (server == null) return;
+        try {
+            front.close();
+        } catch (IOException e) {
+            // already closed
+        }
         server.stop(0);
         executor.shutdownNow();
         server = null;
     }
 
     public synchronized int port() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return front == null ? -1 : front.getLocalPort();
     }
 
     /** Where the app's requests go: "http://localhost:port" (the server listens on loopback only). */

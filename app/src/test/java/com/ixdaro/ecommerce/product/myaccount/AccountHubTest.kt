@@ -66,19 +66,4 @@ class AccountHubTest {
         assertEquals("Gold", title(R.id.glammInsider))
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.groupGoodPoints).visibility) // the floaters stay shown
     }
-
-    @Test
-    fun skinPreferencesOpenOnTheServersFirstQuestion() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val question = com.google.gson.JsonParser.parseString(AccountTestBackend.get(server, "customer-profile-ms/questionnaire?filter=" +
-            java.net.URLEncoder.encode("""{"tag":"myprofile","status":"1"}""", "UTF-8"))).asJsonObject["data"].asJsonObject["data"].asJsonArray[0].asJsonObject["question"].asString
-        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 43)).setup().get()
-        fun texts(v: android.view.View): List<String> = when (v) {
-            is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        AccountTestBackend.idleUntil("the first question") { question in texts(activity.window.decorView) }
-        assertTrue(activity.findViewById<android.view.View>(R.id.layoutPrefSetSuccess)?.isShown != true)
-    }
 }

@@ -49,7 +49,8 @@ class ReferralTest {
         val friend = referrals["onlyRegisteredConsumers"].asJsonArray[0].asJsonObject["firstName"].asString
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createReferralDashboardIntent(app)).setup().get()
-        fun dashboard() = activity.supportFragmentManager.fragments.filterIsInstance<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>().firstOrNull()?.view
+        fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        fun dashboard() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>().firstOrNull()?.view
         AccountTestBackend.idleUntil("the referral dashboard") { dashboard()?.findViewById<TextView>(R.id.tvOnlyRegisterdCount)?.text?.toString() == referrals["onlyRegistered"].asString }
         assertEquals(referrals["totalRegistered"].asString, dashboard()!!.findViewById<TextView>(R.id.tvTotalRegisterdCount).text.toString())
         AccountTestBackend.idleUntil("the registered friend") { texts(activity.window.decorView).any { friend in it } }
