@@ -742,7 +742,9 @@ class GetCartUseCase @Inject constructor(
 
     fun getCommission(cartId: Int): Single<CommissionResponse> = v2RemoteDataStore.fetchCommission(cartId, mPrefs.consumerId ?: "")
 
+    /** The cart with up to [availablePoints] redeemed; the points it applies are kept for the next cart requests. */
     fun fetchCartForMaxPoints(availablePoints: Double, fetchForAllNonGiftProducts: Boolean) = fetchCartMaster(maxGlammPoints = availablePoints, fetchForAllNonGiftProducts = fetchForAllNonGiftProducts)
+        .doOnSuccess { mPrefs.appliedGlammPoints = it.data?.appliedGlammPoints?.toInt() ?: 0 }
 
     fun fetchCartForCity(city: Int) = fetchCartMaster(fetchForAllNonGiftProducts = true, cityId = city)
 

@@ -53,6 +53,7 @@ public final class BackendState {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, List<JsonObject>> carts = new HashMap<>();
     private final Map<String, String> cartCoupons = new HashMap<>();
+    private final Map<String, Integer> cartPoints = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> collections = new ArrayList<>();
     private final JsonArray catalogueCategories;
@@ -127,6 +128,7 @@ public final class BackendState {
     // ------------------------------------------------------------------ routing
 
     private static final Pattern ORDER_BY_ID = Pattern.compile("order-ms/order/([^/]+)");
+    private static final Pattern ORDER_INVOICE = Pattern.compile("order-ms/getOrderInvoice/([^/]+)");
     private static final Pattern ORDER_STATUS = Pattern.compile("order-ms/member/([^/]+)/order/([^/]+)/updateStatus/(\\d+)");
     private static final Pattern MEMBER = Pattern.compile("members-ms/members/([^/]+)");
     private static final Pattern AVG_RATING = Pattern.compile("customer-reviews-ms/reviews/item/([^/]+)/product/avgRating");
@@ -181,6 +183,10 @@ public final class BackendState {
             case "payment-ms/isSimplEligible": return simplEligibility();
             case "payment-v2-ms/v1/juspay/paymentMethodConsumer/eligibility": return paymentEligibility(in);
             case "payment-v2-ms/v1/juspay/getPaymentMethods": return paymentMethods();
+            case "cart-manager-ms/isCoDApplicable": return codApplicable(query.get("pincode"));
+            case "card/tokenize": return tokenizeCard(in);
+            case "gift-card-ms/gcBalance": return giftCardBalance(in);
+            case "order-ms/myOrdersPayment/retry": return retryPayment(str(in, "orderId"));
             case "search-ms/contestant/list": return contestantList(query, token, false);
             case "search-ms/contestant/leaderBoard": return contestantList(query, token, true);
             case "search-ms/contestant/yourVote": return yourVote(token);
@@ -195,6 +201,8 @@ public final class BackendState {
             case "wishlist-ms/wishlist": return addToWishlist(in);
             case "cart-manager-ms/add": return addToCart(in);
             case "cart-manager-ms/replaceProductInCart": return replaceCart(in);
+            case "cart-manager-ms/v2/recommendCouponList": return recommendedCoupons(query.get("identifier"), "true".equals(query.get("showRewards")));
+            case "wallet-ms/wallet/buyReward": return buyReward(in);
             case "cart-manager-ms/checkout":
             case "cart-manager-ms/cart":
                 return checkout(in, query);
@@ -207,6 +215,7 @@ public final class BackendState {
         }
         if ((m = ORDER_STATUS.matcher(path)).matches()) return updateOrderStatus(m.group(2), Integer.parseInt(m.group(3)));
         if ((m = ORDER_BY_ID.matcher(path)).matches()) return orderById(m.group(1));
+        if ((m = ORDER_INVOICE.matcher(path)).matches()) return orderInvoice(m.group(1));
         if ((m = MEMBER.matcher(path)).matches()) return member(m.group(1));
         if ((m = TIP.matcher(path)).matches()) return tip(m.group(1));
         if ((m = AVG_RATING.matcher(path)).matches()) return averageRating(m.group(1));
@@ -1121,13 +1130,16 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** Saves a new address under a new id; an unknown pincode is refused. */
+    /** Saves a new address under a new id, or over the saved one whose id it carries (an edit); an unknown pincode is refused. */
     private Reply addAddress(JsonObject in) {
         if (pincode(str(in, "zipcode")) == null) return error(422, "Invalid pincode");
         JsonObject saved = in.deepCopy();
-        saved.addProperty("id", "addr-" + (++addressSeq));
+        JsonObject edited = null;
+        for (JsonObject a : addresses) if (str(a, "id") != null && str(a, "id").equals(str(in, "id"))) edited = a;
+        addresses.remove(edited);
+        if (edited == null) saved.addProperty("id", "addr-" + (++addressSeq));
         saved.addProperty("statusId", 1);
-        saved.addProperty("createdAt", now());
+        saved.addProperty("createdAt", edited == null ? now() : str(edited, "createdAt"));
         if ("true".equals(str(saved, "defaultFlag"))) {
             for (JsonObject a : addresses) {
                 if (String.valueOf(str(a, "identifier")).equals(str(saved, "identifier"))) a.addProperty("defaultFlag", "false");
@@ -1267,10 +1279,12 @@ public final class BackendState {
         return ok(cartJson(identifier));
     }
 
-    /** The cart, with a promo code applied when the request carries "coupon" ("" clears it). */
+    /** The cart, with a promo code applied when the request carries "coupon" ("" clears it), and out-of-stock lines removed when asked. */
     private Reply checkout(JsonObject in, Map<String, String> query) {
         if (!in.has("identifier") && query.containsKey("identifier")) in.addProperty("identifier", query.get("identifier"));
         String identifier = cartIdentifier(in);
+        // "Remove all" on the out-of-stock sheet: the lines whose product is out of stock leave the cart.
+        if ("true".equals(query.get("removeErroredProducts"))) carts.get(identifier).removeIf(l -> !productById(str(l, "productId")).get("inStock").getAsBoolean());
         if (in.has("coupon")) {
             String code = str(in, "coupon");
             if (code == null || code.isBlank()) {
@@ -1284,7 +1298,59 @@ public final class BackendState {
                 cartCoupons.put(identifier, str(coupon, "code"));
             }
         }
+        // Points asked for (maxGlammPoints): as many as the member has and the bag allows.
+        if (in.has("maxGlammPoints")) cartPoints.put(identifier, Math.min((int) in.get("maxGlammPoints").getAsDouble(), applicablePoints(identifier)));
         return ok(cartJson(identifier));
+    }
+
+    /** CouponList for a member (by id or mobile): every promo code with what it takes off their bag, available where the bag meets its minimum. */
+    private Reply recommendedCoupons(String identifier, boolean rewards) {
+        JsonObject member = identifier == null ? null : membersById.containsKey(identifier) ? membersById.get(identifier) : memberByMobile(identifier);
+        String id = member == null ? String.valueOf(identifier) : str(member, "id");
+        JsonArray all = new JsonArray();
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        for (JsonObject coupon : coupons.values()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("couponCode", str(coupon, "code"));
+            c.addProperty("couponName", str(coupon, "code"));
+            c.addProperty("couponDescription", str(coupon, "description"));
+            c.addProperty("discountAmount", gross(id) * num(coupon, "percent", 0) / 100);
+            all.add(c);
+            (gross(id) >= num(coupon, "minAmount", 0) ? available : unavailable).add(c);
+        }
+        // With showRewards, the rewards a member buys with points: each a code for its points.
+        for (JsonElement e : rewards ? config.getAsJsonArray("rewardCoupons") : new JsonArray()) {
+            JsonObject reward = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("couponCode", str(reward, "discountCode"));
+            c.addProperty("couponName", str(reward, "name"));
+            c.add("rewardDetails", reward);
+            all.add(c);
+            available.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("couponList", all);
+        data.add("availableCouponList", available);
+        data.add("unavailableCouponList", unavailable);
+        return ok(wrap(data));
+    }
+
+    /** BuyRewardResponse: the reward (burnId) bought with the member's points, answering its code; too few points are refused. */
+    private Reply buyReward(JsonObject in) {
+        JsonObject member = membersById.get(String.valueOf(str(in, "identifier")));
+        for (JsonElement e : config.getAsJsonArray("rewardCoupons")) {
+            JsonObject reward = e.getAsJsonObject();
+            if (!str(reward, "id").equals(str(in, "burnId"))) continue;
+            int balance = member == null ? 0 : num(rewards(member), "points", 0);
+            if (balance < num(reward, "redeemablePoints", 0)) return error(400, "Not enough points");
+            rewards(member).addProperty("points", balance - num(reward, "redeemablePoints", 0));
+            JsonObject data = new JsonObject();
+            data.addProperty("couponCode", str(reward, "discountCode"));
+            data.addProperty("message", "Reward bought");
+            return ok(wrap(data));
+        }
+        return error(404, "No such reward");
     }
 
     private int gross(String identifier) {
@@ -1301,6 +1367,17 @@ public final class BackendState {
         if (coupon == null) return 0;
         if (gross(identifier) < num(coupon, "minAmount", 0)) return 0;
         return gross(identifier) * num(coupon, "percent", 0) / 100;
+    }
+
+    /** Points the member could redeem on this bag (a point is a rupee): their balance, at most the bag after its promo. */
+    private int applicablePoints(String identifier) {
+        JsonObject member = membersById.get(identifier);
+        int balance = member == null ? 0 : num(rewards(member), "points", 0);
+        return Math.max(0, Math.min(balance, (gross(identifier) - discount(identifier)) / 100));
+    }
+
+    private int points(String identifier) {
+        return Math.min(cartPoints.getOrDefault(identifier, 0), applicablePoints(identifier));
     }
 
     private int shipping(String identifier) {
@@ -1346,7 +1423,10 @@ public final class BackendState {
         data.add("discounts", discounts);
         data.addProperty("shippingCharges", shipping);
         data.addProperty("discountAmount", 0.0);
-        data.addProperty("appliedGlammPoints", 0.0);
+        data.addProperty("appliedGlammPoints", (double) points(identifier));
+        JsonObject member = membersById.get(identifier);
+        data.addProperty("usersGlamPoints", member == null ? 0.0 : num(rewards(member), "points", 0));
+        data.addProperty("applicableGlammPoints", (double) applicablePoints(identifier));
         if (code != null) {
             JsonObject userDiscount = new JsonObject();
             userDiscount.addProperty("couponCode", code);
@@ -1393,7 +1473,7 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ orders
 
-    /** Turns the identifier's cart into an order and empties the cart. */
+    /** Turns the identifier's cart into an order and empties the cart (a gateway payment's once it is paid). */
     private Reply placeOrder(JsonObject in, String token) {
         String identifier = str(in, "identifier");
         if (identifier == null && token != null) identifier = tokens.get(token);
@@ -1403,7 +1483,9 @@ public final class BackendState {
         for (JsonObject line : lines) items.add(cartLine(line));
         int gross = gross(identifier);
         int discount = discount(identifier);
-        int payable = gross - discount + shipping(identifier);
+        int redeemed = points(identifier);
+        int payable = gross - discount - redeemed * 100 + shipping(identifier);
+        if (membersById.get(identifier) != null) rewards(membersById.get(identifier)).addProperty("points", num(rewards(membersById.get(identifier)), "points", 0) - redeemed);
         String id = "ord-" + (++orderSeq);
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
@@ -1414,6 +1496,8 @@ public final class BackendState {
         order.addProperty("orderPlaced", now());
         order.addProperty("currency", "INR");
         order.add("products", items);
+        order.add("preProduct", new JsonArray());
+        order.addProperty("invoiceNumber", "INV-" + orderSeq);
         JsonObject payment = new JsonObject();
         payment.addProperty("grossAmount", String.valueOf(gross));
         payment.addProperty("discountAmount", String.valueOf(discount));
@@ -1421,11 +1505,14 @@ public final class BackendState {
         payment.addProperty("netAmount", String.valueOf(payable));
         payment.addProperty("orderAmount", String.valueOf(payable));
         JsonArray modes = new JsonArray();
+        boolean gateway = false;
         if (in.has("paymentData")) {
             for (JsonElement p : in.getAsJsonArray("paymentData")) {
                 JsonObject mode = new JsonObject();
                 mode.addProperty("name", str(p.getAsJsonObject(), "type"));
                 if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));
+                gateway |= "juspay".equals(str(p.getAsJsonObject(), "type"));
+                if (cardToken(p.getAsJsonObject()) != null) mode.addProperty("paymentLink", "https://pay.example.invalid/card?order=" + id);
                 modes.add(mode);
             }
         }
@@ -1440,8 +1527,9 @@ public final class BackendState {
         userInfo.addProperty("phoneNumber", member == null ? "" : str(member, "phoneNumber"));
         order.add("userInfo", userInfo);
         orders.add(0, order);
-        lines.clear();
-        cartCoupons.remove(identifier);
+        // A gateway payment leaves the order pending (0) and the bag as it is until the provider takes it.
+        if (gateway) order.addProperty("statusId", "0");
+        else clearCart(identifier);
         // The store's socket tells the member's app that the order is placed (its "message").
         JsonObject placed = new JsonObject();
         placed.addProperty("status", "Success");
@@ -1454,6 +1542,12 @@ public final class BackendState {
         JsonObject out = wrap(data);
         out.addProperty("message", "Order placed");
         return ok(out);
+    }
+
+    private void clearCart(String identifier) {
+        carts.getOrDefault(identifier, new ArrayList<>()).clear();
+        cartPoints.remove(identifier);
+        cartCoupons.remove(identifier);
     }
 
     /** OrderListingResponse: the orders matching filter.where, newest first, paged by limit/offset. */
@@ -1481,6 +1575,17 @@ public final class BackendState {
     private Reply orderById(String id) {
         JsonObject order = orderJson(id);
         return order == null ? error(404, "Order not found") : ok(wrap(order));
+    }
+
+    /** GenericResponse of OrderInvoice: where the order's invoice (named by its invoice number) is downloaded from. */
+    private Reply orderInvoice(String id) {
+        JsonObject order = orderJson(id);
+        if (order == null) return error(404, "Order not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("invoiceUrl", "https://invoices.example.invalid/" + str(order, "invoiceNumber") + ".pdf");
+        JsonObject out = wrap(data);
+        out.addProperty("code", 200);
+        return ok(out);
     }
 
     /** One "Order placed" scan for each of the member's orders that is, or holds, the id asked for; none is a 404. */
@@ -1537,6 +1642,13 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
+    /** The card token a card payment carries (meta.paymentMethod.details.value.card_token), or null. */
+    private static String cardToken(JsonObject payment) {
+        JsonObject method = payment.has("meta") ? payment.getAsJsonObject("meta").getAsJsonObject("paymentMethod") : null;
+        JsonObject details = method == null ? null : method.getAsJsonObject("details");
+        return details == null || !details.has("value") || !details.get("value").isJsonObject() ? null : str(details.getAsJsonObject("value"), "card_token");
+    }
+
     /** The gateway's answer to a juspay payment: an app intent to pay through when the member pays in an app (details.type "intent"). */
     private static JsonObject gatewayResponse(JsonObject payment, String orderId) {
         JsonObject method = payment.has("meta") ? payment.getAsJsonObject("meta").getAsJsonObject("paymentMethod") : null;
@@ -1557,10 +1669,42 @@ public final class BackendState {
         paidOrders.add(orderId);
     }
 
-    /** PaymentMethodResponse: cash on delivery, card, UPI and CRED. */
+    /** JuspayCardTokenResponse: a token for a card number under the merchant key the methods gave; anything else is refused. */
+    private Reply tokenizeCard(JsonObject in) {
+        JsonObject out = new JsonObject();
+        String number = String.valueOf(str(in, "card_number")).replace(" ", "");
+        if (!"local".equals(str(in, "merchant_id")) || !number.matches("\\d{12,19}")) {
+            out.addProperty("error_message", "Invalid card");
+            return new Reply(400, out);
+        }
+        out.addProperty("card_token", "tok-" + number.substring(number.length() - 4));
+        out.addProperty("card_reference", "ref-" + number.substring(number.length() - 4));
+        return ok(out);
+    }
+
+    /** GiftCardData: a gift card's balance when its number and pin match one in the data, else refused. */
+    private Reply giftCardBalance(JsonObject in) {
+        JsonObject data = new JsonObject();
+        for (JsonElement e : config.getAsJsonArray("giftCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (str(card, "number").equals(str(in, "giftCardNumber")) && str(card, "pin").equals(str(in, "pin"))) {
+                data.addProperty("success", true);
+                data.addProperty("amount", num(card, "balance", 0));
+                data.addProperty("giftCardNumber", str(card, "number"));
+                data.addProperty("pin", str(card, "pin"));
+                return ok(wrap(data));
+            }
+        }
+        data.addProperty("success", false);
+        data.addProperty("message", "Invalid gift card number or pin");
+        data.addProperty("error", "Invalid gift card number or pin");
+        return ok(wrap(data));
+    }
+
+    /** PaymentMethodResponse: cash on delivery, card, UPI, CRED and gift card. */
     private Reply paymentMethods() {
         JsonArray methods = new JsonArray();
-        String[] names = {"CASH", "CARD", "UPI", "CRED"};
+        String[] names = {"CASH", "CARD", "UPI", "CRED", "GIFTCARD"};
         for (int i = 0; i < names.length; i++) {
             JsonObject method = new JsonObject();
             method.addProperty("name", names[i]);
@@ -1576,10 +1720,36 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
+    /** IsCod for a pincode: cash on delivery unless the pincode's data says "cod": false; an unknown pincode has none. */
+    private Reply codApplicable(String code) {
+        JsonObject pin = pincode(code);
+        JsonObject data = new JsonObject();
+        data.addProperty("isCoD", pin != null && !"false".equals(str(pin, "cod")));
+        return ok(wrap(data));
+    }
+
+    /** RetryPaymentResponseData for a pending order: confirmed with its data once the provider took the payment, else the gateway's page to pay on. */
+    private Reply retryPayment(String orderId) {
+        JsonObject order = orderId == null ? null : orderJson(orderId);
+        if (order == null) return error(404, "Order not found");
+        paymentStatus(orderId);
+        boolean paid = paidOrders.contains(orderId);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderMarkedConfirmed", paid);
+        if (paid) data.add("orderData", order);
+        else data.addProperty("paymentLink", "https://pay.example.invalid/retry?order=" + orderId);
+        return ok(wrap(data));
+    }
+
     /** GetOrderStatusData of an order's payment: charged (21) once marked paid, else failed: not paid. */
     private Reply paymentStatus(String orderId) {
         if (orderJson(orderId) == null) return error(404, "Order not found");
         boolean paid = paidOrders.contains(orderId);
+        JsonObject order = orderJson(orderId);
+        if (paid && "0".equals(str(order, "statusId"))) {
+            order.addProperty("statusId", "1");
+            clearCart(str(order.getAsJsonObject("userInfo"), "identifier"));
+        }
         JsonObject gateway = new JsonObject();
         gateway.addProperty("resp_message", paid ? "Payment received" : "Payment not received");
         JsonObject data = new JsonObject();

@@ -148,7 +148,7 @@ class ProductVenueFragment : BaseFragmentCustomer(), AddressListContract.View, P
     }
 
     private fun openSaveAddress(addressResponse: AddressResponse?) {
-        if (sharedPreferencesManager.isMiddleEastCountry()) {
+        if (sharedPreferencesManager.isIndianRegion()) {
             replaceFragment(SaveAddressFragment.newInstance(addressResponse,
                 addresses.isNullOrEmpty()))
         } else {

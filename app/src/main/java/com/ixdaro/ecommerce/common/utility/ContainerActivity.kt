@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
+import com.ixdaro.ecommerce.common.address.SaveAddressFragment
 import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardContract
 import org.parceler.Parcels
 
@@ -16,7 +17,7 @@ import org.parceler.Parcels
  * intent's extras as its arguments. The companion builds the intents for the screens the router
  * and the other screens open this way; the toolbar shows the back arrow and the screen's title.
  */
-class ContainerActivity : BaseActivityCustomer() {
+class ContainerActivity : BaseActivityCustomer(), SaveAddressFragment.AddressUpdateListener {
 
     /** Where the screen was opened from, for the screens' analytics. */
     var from: String? = null
@@ -49,6 +50,11 @@ class ContainerActivity : BaseActivityCustomer() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** An address saved from a screen hosted here: back to the screen that opened the form. */
+    override fun onAddressUpdated(hasUpdatedProfileAddress: Boolean) {
+        supportFragmentManager.popBackStack()
     }
 
     fun showToolbar() {

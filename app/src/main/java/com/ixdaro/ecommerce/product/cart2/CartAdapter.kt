@@ -167,10 +167,13 @@ class CartAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // The promo code row opens the promo code screen.
+            // The promo code row opens the promo code screen; the points row applies the points the
+            // bag allows, or takes applied ones off.
             binding.root.setOnClickListener {
-                if (bindingAdapterPosition != RecyclerView.NO_POSITION && cartItems[bindingAdapterPosition].type == TYPE_PROMO_CODE) {
-                    interactionRelay.accept(PromoCodeScreen(cartItems[bindingAdapterPosition].promocode))
+                val item = cartItems.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
+                when (item.type) {
+                    TYPE_PROMO_CODE -> interactionRelay.accept(PromoCodeScreen(item.promocode))
+                    TYPE_GLAMM_POINTS -> interactionRelay.accept(ApplyGlammPoints(if (item.glammPointsApplied > 0) 0.0 else item.glammPointsApplicable))
                 }
             }
         }
@@ -178,6 +181,9 @@ class CartAdapter(
         fun bindData(item: CartItemNew) {
             binding.tvWidgetTitle.text = if (item.type == TYPE_PROMO_CODE && item.promocode.isNullOrBlank()) {
                 mPrefs.getLocalizedString("applyPromoCode", R.string.apply_promo_code)
+            } else if (item.type == TYPE_GLAMM_POINTS) {
+                if (item.glammPointsApplied > 0) mPrefs.getStringWithPlaceholders("glammPointsApplied", R.string.bag_points_applied, "points" to item.glammPointsApplied.toInt())
+                else mPrefs.getStringWithPlaceholders("redeemGlammPoints", R.string.bag_redeem_points, "points" to item.glammPointsApplicable.toInt())
             } else item.message ?: item.bucketTitle ?: item.promocode
             binding.rvCartProducts.visibility = View.GONE
             binding.btnAction.visibility = View.GONE
@@ -186,6 +192,7 @@ class CartAdapter(
 
     companion object {
         const val TYPE_PRODUCT = 2
+        const val TYPE_GLAMM_POINTS = 5
         const val TYPE_PROMO_CODE = 6
         /** A bag line that is neither a combo nor a bundle (GetCartUseCase maps cart.products to 7). */
         const val TYPE_CART_PRODUCT = 7

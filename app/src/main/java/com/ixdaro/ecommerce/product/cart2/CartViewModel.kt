@@ -745,8 +745,9 @@ class CartViewModel @Inject constructor(
     }
 
     /**
-     * With a saved address the user goes to checkout; without one the cart is only rebuilt from
-     * the stored response.
+     * With a saved address the user goes to checkout; without one (or before the address book was
+     * read) the cart is rebuilt from the stored response and checkout, which loads the member's
+     * addresses itself, opens on the new-address form when there are none.
      */
     private fun proceedIfInStock() {
         trackInitiateCheckout(getCurrentV2ViewState().cartItems)
@@ -755,6 +756,7 @@ class CartViewModel @Inject constructor(
             routerRelay.accept(RouterState(Checkout(null)))
         } else {
             refreshCartFromResponse(null)
+            routerRelay.accept(RouterState(Checkout(null)))
         }
     }
 

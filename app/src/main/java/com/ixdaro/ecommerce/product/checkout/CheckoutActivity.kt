@@ -957,7 +957,25 @@ class CheckoutActivity : BaseActivityCustomer(),
         }
     }
 
+    /** "Pay cash on delivery" on the failure screen: the same bag is ordered with cash instead. */
     override fun onPayCodSelected() {
+        (supportFragmentManager.findFragmentByTag(PaymentFailedFragment::class.java.name) as? DialogFragment)?.dismiss()
+        payUsingCash()
+    }
+
+    /** The backend's answer for the chosen address: cash on delivery is offered unless it says no. */
+    override fun onCodAvailability(isCod: Boolean?) {
+        onProceedWithAddress(isCod)
+    }
+
+    /** The payment's signature checked: its status is asked of the payment provider, which confirms it or offers a retry. */
+    override fun onSignatureVerified(order: V2OrderResponse, pgMode: PGMode, payModeEcom: Constants.PayModeEcom) {
+        openPendingScreen(order, pgMode, payModeEcom)
+    }
+
+    /** The provider is still processing the payment: the pending screen follows it. */
+    override fun onOrderProcessing(order: V2OrderResponse) {
+        openPendingScreen(order, null, null)
     }
 
     override fun onPaymentDeclined(errorCode: String) {
@@ -1107,9 +1125,9 @@ class CheckoutActivity : BaseActivityCustomer(),
         if (!guestCheckout) {
             val userCountryCode = sharedPreferencesManager.getUserResponse()?.location?.countryCode
             if (!address?.zipcode.isNullOrBlank()) {
-                mPresenter.fetchShippingDetails(address?.zipcode, null, address?.cityName ?: "", userCountryCode ?: "")
+                mPresenter.fetchShippingDetails(address?.zipcode, null, address?.cityName ?: "", userCountryCode ?: "", address?.id.orEmpty())
             } else if (!address?.areaCode.isNullOrBlank()) {
-                mPresenter.fetchShippingDetails(null, address?.areaCode, address?.cityName ?: "", userCountryCode ?: "")
+                mPresenter.fetchShippingDetails(null, address?.areaCode, address?.cityName ?: "", userCountryCode ?: "", address?.id.orEmpty())
             } else {
                 onProceedWithAddress(null)
             }

@@ -1016,14 +1016,15 @@ class CheckoutPresenter @Inject constructor(
 	 * The shipping charges of the chosen address come with the cart, which the backend prices for
 	 * the member's address: the cart is read again and checkout goes on, as it does on a failure.
 	 */
-	fun fetchShippingDetails(zipcode: String?, areaCode: String?, cityName: String, countryCode: String) {
+	/** The cart again for the address, then whether cash on delivery reaches it (answered through onCodAvailability). */
+	fun fetchShippingDetails(zipcode: String?, areaCode: String?, cityName: String, countryCode: String, addressId: String) {
 		Logger.d("shipping for ${zipcode ?: areaCode} $cityName $countryCode")
 		mView.showLoader()
 		disposables.add(
 			v2RemoteDataStore.fetchCart(mPrefs.getAppliedCouponCode() ?: "", mPrefs.getAppliedGlammPoints().toDouble(), true, false)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({ mView.hideLoader(); mView.onProceedWithAddress(null) }, { mView.hideLoader(); mView.onProceedWithAddress(null) })
+				.subscribe({ mView.hideLoader(); checkCodAvailability(zipcode, areaCode, addressId, mPrefs.getUserResponse()?.parentReferenceCode ?: "") }, { mView.hideLoader(); mView.onProceedWithAddress(null) })
 		)
 	}
 

@@ -46,6 +46,9 @@ class BagTest {
         bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
         bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
         val promo = activity.supportFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
+        bag.idleUntil("the member's codes offered") {
+            bag.findList(promo.view)?.let { list -> bag.laidOut(list).any { row -> bag.texts(row).any { it.contains("WELCOME10") } } } == true
+        }
         fun apply(code: String) {
             promo.requireView().findViewById<EditText>(R.id.etxtPromoCode).setText(code)
             promo.requireView().findViewById<android.view.View>(R.id.txtApply).performClick()
@@ -61,5 +64,24 @@ class BagTest {
         bag.idleUntil("a lower total") { total() < before }
         // WELCOME10 takes 10% off the foundation (799.00); shipping stays: the total shows whole rupees.
         assertEquals(before - 79.9, total(), 1.0)
+    }
+
+    @Test
+    fun theMembersPointsAreRedeemedOnTheBag() {
+        // The app's remote configuration shows the points row on the bag.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setValue("showApplyGPOnCart", "true")
+        bag.signIn()
+        val activity = bag.openBag("p-201")
+        bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        val total = { activity.findViewById<android.widget.TextView>(R.id.tvTotalPrice).text.toString().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0 }
+        bag.idleUntil("the bag's total") { total() > 0.0 }
+        val before = total()
+
+        // Member m-1 holds 250 points; the bag allows them all.
+        bag.idleUntil("the points offered") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Redeem 250 points" } != null }
+        bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Redeem 250 points" }!!.performClick()
+        bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" } != null }
+        bag.idleUntil("a total 250 lower") { total() < before }
+        assertEquals(before - 250.0, total(), 1.0)
     }
 }

@@ -5,10 +5,13 @@ import android.widget.TextView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
+import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
+import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
 import com.ixdaro.ecommerce.common.utility.PaymentFailedFragment
 import com.ixdaro.ecommerce.product.booking.OrderConfirmationFragment
 import com.ixdaro.ecommerce.product.booking.OrderConfirmationGameFragment
 import com.ixdaro.ecommerce.product.cart2.BagApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,11 +28,15 @@ class CheckoutTest {
     @get:Rule
     val bag = BagApp()
 
-    /** Member [id] with a foundation in the bag, at the checkout the bag's "Place order" starts (CartFragment, router state Checkout). */
+    /** Member [id] with a foundation in the bag, at the checkout the bag's "Place order" starts. */
     private fun checkout(id: String): CheckoutActivity {
         bag.signIn(id)
-        bag.call("POST", "cart-manager-ms/add", """{"identifier":"$id","products":[{"productId":"p-201","quantity":1}]}""")
-        return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.createGuestCheckoutIntent(bag.app)).setup().get()
+        val activity = bag.openBag("p-201")
+        bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
+        var next: android.content.Intent? = null
+        bag.idleUntil("the bag to start checkout") { next = shadowOf(activity).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(CheckoutActivity::class.java, next).setup().get()
     }
 
     private fun paymentShown(checkout: CheckoutActivity, pincode: String) = checkout.supportFragmentManager.fragments.let { fs ->
@@ -67,24 +74,39 @@ class CheckoutTest {
         bag.idleUntil("payment under the new address") { paymentShown(checkout, "400001") }
     }
 
+    /** The payment screen's row that [which] picks, once the payment methods are listed. */
+    private fun paymentRow(checkout: CheckoutActivity, what: String, which: (android.view.View) -> Boolean): android.view.View {
+        val payment = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodFragment>().single()
+        var row: android.view.View? = null
+        bag.idleUntil(what) {
+            val list = bag.findList(payment.view) ?: return@idleUntil false
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                bag.laidOut(list).firstOrNull(which)
+            }
+            row != null
+        }
+        return row!!
+    }
+
     /** Member m-1, who has the CRED app, pays the bag with CRED from the payment screen. */
     private fun payWithCred(): CheckoutActivity {
         shadowOf(bag.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.dreamplug.androidapp" })
         val checkout = checkout("m-1")
         bag.idleUntil("payment") { paymentShown(checkout, "560001") }
-        val payment = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodFragment>().single()
-        var cred: android.view.View? = null
-        bag.idleUntil("CRED offered") {
-            val list = bag.findList(payment.view) ?: return@idleUntil false
-            cred = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
-                list.scrollToPosition(i)
-                bag.laidOut(list).firstOrNull { bag.find(it, "CRED") != null }
-            }
-            cred != null
-        }
-        cred!!.findViewById<android.view.View>(R.id.payButton).performClick()
+        payAgainWithCred(checkout)
         return checkout
     }
+
+    private fun payAgainWithCred(checkout: CheckoutActivity) =
+        paymentRow(checkout, "CRED offered") { bag.find(it, "CRED") != null }.findViewById<android.view.View>(R.id.payButton).performClick()
+
+    private fun confirmed(checkout: CheckoutActivity, number: String) = checkout.supportFragmentManager.fragments.any { f ->
+        (f is OrderConfirmationFragment || f is OrderConfirmationGameFragment) && bag.texts(f.view).any { it.contains(number) }
+    }
+
+    private fun failureScreen(checkout: CheckoutActivity) =
+        checkout.supportFragmentManager.fragments.filterIsInstance<PaymentFailedFragment>().firstOrNull { it.view != null }
 
     @Test
     fun aPaymentAnsweredNotPaidShowsTheFailureScreen() {
@@ -98,11 +120,80 @@ class CheckoutTest {
         // The payment provider takes the member's first order's payment.
         bag.server.state().markPaid("ord-1001")
         val checkout = payWithCred()
-        bag.idleUntil("the order's confirmation") {
-            checkout.supportFragmentManager.fragments.any { f ->
-                (f is OrderConfirmationFragment || f is OrderConfirmationGameFragment) && bag.texts(f.view).any { it.contains("IX1001") }
-            }
-        }
+        bag.idleUntil("the order's confirmation") { confirmed(checkout, "IX1001") }
         assertFalse(checkout.supportFragmentManager.fragments.any { it is PaymentFailedFragment })
+    }
+
+    @Test
+    fun aFailedPaymentIsRetriedAndTheRetryIsConfirmed() {
+        // The provider takes the second attempt only.
+        bag.server.state().markPaid("ord-1002")
+        val checkout = payWithCred()
+        bag.idleUntil("the payment failure screen") { failureScreen(checkout) != null }
+        failureScreen(checkout)!!.requireView().findViewById<android.view.View>(R.id.retryButton).performClick()
+        bag.idleUntil("back on the payment screen") { failureScreen(checkout) == null }
+        payAgainWithCred(checkout)
+        bag.idleUntil("the retried order's confirmation") { confirmed(checkout, "IX1002") }
+    }
+
+    @Test
+    fun afterAFailedPaymentTheBagIsPaidCashOnDelivery() {
+        val checkout = payWithCred()
+        bag.idleUntil("the payment failure screen") { failureScreen(checkout) != null }
+        failureScreen(checkout)!!.requireView().findViewById<android.view.View>(R.id.tvPayUsingCash).performClick()
+        bag.idleUntil("the cash order's confirmation") { confirmed(checkout, "IX1002") }
+        assertTrue(bag.call("GET", "order-ms/order/ord-1002", "").contains("\"name\":\"cash\""))
+    }
+
+    @Test
+    fun cashOnDeliveryIsTakenWhereTheBackendAllowsItAndRefusedWhereNot() {
+        val refused = checkout("m-3")
+        bag.idleUntil("payment under the Delhi address") { paymentShown(refused, "110001") }
+        paymentRow(refused, "cash on delivery listed") { bag.find(it, "CASH") != null }.performClick()
+        bag.settle()
+        assertEquals(bag.app.getString(R.string.not_applicable_order), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("Order not found"))
+
+        val allowed = checkout("m-1")
+        bag.idleUntil("payment under the saved address") { paymentShown(allowed, "560001") }
+        paymentRow(allowed, "cash on delivery listed") { bag.find(it, "CASH") != null }.performClick()
+        bag.idleUntil("the cash order's confirmation") { confirmed(allowed, "IX1001") }
+    }
+
+    @Test
+    fun aGiftCardIsCheckedAndAppliedToThePayment() {
+        val checkout = checkout("m-1")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        paymentRow(checkout, "the gift card offered") { it.findViewById<android.view.View>(R.id.txtApplyGiftCard) != null }
+            .findViewById<android.view.View>(R.id.txtApplyGiftCard).performClick()
+        val payment = checkout.supportFragmentManager.fragments.filterIsInstance<PaymentMethodFragment>().single()
+        fun sheet() = payment.childFragmentManager.fragments.filterIsInstance<GiftCardBottomsheetFragment>().firstOrNull()?.view
+        bag.idleUntil("the gift card sheet") { sheet() != null }
+        sheet()!!.findViewById<TextView>(R.id.etxtGiftCardNumber).setText("6001220000000001")
+        sheet()!!.findViewById<TextView>(R.id.etxtGiftCardPin).setText("123456")
+        sheet()!!.findViewById<android.view.View>(R.id.redeemText).performClick()
+        // The card's balance (500.00) is held for this payment.
+        bag.idleUntil("the gift card applied") { GiftCardViewModel.usedGiftCards().any { it.giftCardNumber == "6001220000000001" } }
+    }
+
+    @Test
+    fun aCardIsTokenisedAndItsOrderGoesToTheGatewayPage() {
+        val checkout = checkout("m-1")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val card = paymentRow(checkout, "the card form") { it.findViewById<android.view.View>(R.id.etCardNumberCitrus) != null }
+        card.findViewById<TextView>(R.id.et_card_holder_name).setText("Asha Rao")
+        card.findViewById<TextView>(R.id.etCardNumberCitrus).setText("4111111111111111")
+        card.findViewById<TextView>(R.id.et_expiry_date).setText("12/30")
+        card.findViewById<TextView>(R.id.et_cvv).setText("123")
+        fun button(v: android.view.View): android.widget.Button? = when (v) {
+            is android.widget.Button -> v
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it)) }
+            else -> null
+        }
+        button(card)!!.performClick()
+        bag.idleUntil("the gateway's page for the card's order") {
+            checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
+        }
+        assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("\"statusId\":\"0\""))
     }
 }

@@ -5,10 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.constants.Constants
-import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.onboardedInIndia
+import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.orders.cancelorder.CancelOrderFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +30,7 @@ class OrdersTest {
     @Test
     fun theOrdersListShowsThePlacedOrderWhichIsTrackedOpenedAndCancelled() {
         bag.signIn()
-        // The store's return rules, as its configuration gives them (every product returnable).
-        SharedPreferencesManager(bag.app, Gson()).setString("returnProductConfig", """{"returnAllProductFlag":true}""")
+        startFromLauncher()
         val number = bag.placeOrder("p-401")
         val activity = bag.openOrders()
         bag.idleUntil("the order $number listed") {
@@ -57,6 +60,77 @@ class OrdersTest {
         cancel.requireView().findViewById<View>(R.id.btnCancel).performClick()
         bag.idleUntil("the order cancelled") {
             bag.call("GET", "order-ms/order/ord-1001", "").contains("\"statusId\":\"${Constants.ORDER_STATUS.CANCELLED.value}\"")
+        }
+    }
+
+    /** The app's start: the splash fetches the store's configuration (its return rules among it). */
+    private fun startFromLauncher() {
+        onboardedInIndia()
+        splashUntilNextScreen()
+    }
+
+    private fun ordersScreen(activity: DrawerActivity) = activity.supportFragmentManager.fragments.filterIsInstance<OrdersFragment>().firstOrNull()
+
+    /** The listed order card that shows [number], laid out. */
+    private fun card(activity: DrawerActivity, number: String): View? =
+        bag.findList(ordersScreen(activity)?.view)?.let { list -> bag.laidOut(list).firstOrNull { row -> bag.texts(row).any { it.contains(number) } } }
+
+    @Test
+    fun twoOrdersAreListedEachWithItsOwnTotal() {
+        bag.signIn()
+        startFromLauncher()
+        val first = bag.placeOrder("p-401")
+        val second = bag.placeOrder("p-101")
+        val activity = bag.openOrders()
+        bag.idleUntil("both orders listed") { card(activity, first) != null && card(activity, second) != null }
+        for ((number, id) in listOf(first to "ord-1001", second to "ord-1002")) {
+            val paise = Gson().fromJson(bag.call("GET", "order-ms/order/$id", ""), com.google.gson.JsonObject::class.java)
+                .getAsJsonObject("data").getAsJsonObject("paymentDetails").get("orderAmount").asInt
+            assertTrue("$number shows its total", bag.texts(card(activity, number)).contains(IxdaRoUtility.formatPrice(paise / 100.0)))
+        }
+    }
+
+    @Test
+    fun anOrdersInvoiceIsDownloadedFromItsDetails() {
+        bag.signIn()
+        startFromLauncher()
+        bag.placeOrder("p-401")
+        val activity = bag.openOrders()
+        bag.idleUntil("the order listed") { card(activity, "IX1001") != null }
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.view_details))!!.performClick()
+        val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        bag.idleUntil("the invoice button") { details.findViewById<View>(R.id.btnInvoice)?.isShown == true }
+        details.findViewById<View>(R.id.btnInvoice).performClick()
+        val downloads = shadowOf(bag.app.getSystemService(android.app.DownloadManager::class.java))
+        bag.idleUntil("the invoice's download") { downloads.requestCount > 0 }
+        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("INV-1001.pdf"))
+    }
+
+    @Test
+    fun aDeliveredOrderSaysWhenAndOffersAnExchange() {
+        bag.signIn()
+        startFromLauncher()
+        bag.placeOrder("p-101")
+        // The order is delivered (status completed) by the store.
+        bag.call("PUT", "order-ms/member/m-1/order/ord-1001/updateStatus/${Constants.ORDER_STATUS.COMPLETED.value}", "{}")
+        val activity = bag.openOrders()
+        bag.idleUntil("the delivered order") { card(activity, "IX1001") != null }
+        assertTrue(bag.texts(card(activity, "IX1001")).any { it.startsWith("Delivered on ") && !it.contains("placeholder") && !it.contains("{") })
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.exchange_product))!!.performClick()
+        bag.idleUntil("the exchange choice") { activity.supportFragmentManager.fragments.any { it is ExchangeProductFragment && it.view != null } }
+    }
+
+    @Test
+    fun aPendingOrdersPaymentIsRetriedOnTheGatewaysPage() {
+        bag.signIn()
+        startFromLauncher()
+        bag.call("POST", "cart-manager-ms/add", """{"identifier":"m-1","products":[{"productId":"p-401","quantity":1}]}""")
+        bag.call("PUT", "order-ms/order", """{"identifier":"m-1","paymentData":[{"type":"juspay"}]}""")
+        val activity = bag.openOrders()
+        bag.idleUntil("the pending order") { card(activity, "IX1001") != null }
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.retry_payment))!!.performClick()
+        bag.idleUntil("the gateway's page for the order") {
+            activity.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
         }
     }
 }

@@ -76,7 +76,8 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
     /** The text of [key] with each `{name}` placeholder replaced by its value. */
     fun getStringWithPlaceholders(translationKey: String, @StringRes placeHolderValue: Int, vararg placeholders: Pair<String, Any?>): String {
         var text = getStringResolved(translationKey, placeHolderValue)
-        placeholders.forEach { (name, value) -> text = text.replace("{$name}", value?.toString().orEmpty()) }
+        // A value given as a Pair (text, emphasis) puts its text in.
+        placeholders.forEach { (name, value) -> text = text.replace("{$name}", ((value as? Pair<*, *>)?.first ?: value)?.toString().orEmpty()) }
         return text
     }
 

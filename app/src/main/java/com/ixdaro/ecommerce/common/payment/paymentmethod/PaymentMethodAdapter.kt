@@ -138,6 +138,8 @@ class PaymentMethodAdapter(
             paymentJson.put("card_type", paymentMethod.name)
             paymentJson.put("card[name]", binding.nameEditText.text.toString())
             paymentJson.put("card[number]", binding.cardNumberEditText.cardNumber)
+            paymentJson.put("card[expiry_month]", binding.expiryDate.getMonth()?.toString().orEmpty())
+            paymentJson.put("card[expiry_year]", binding.expiryDate.getYear()?.toString().orEmpty())
             paymentJson.put("card[cvv]", binding.cvvEditText.text.toString())
             paymentSelectedListener?.onCardPaymentRequest(
                 paymentJson, isWhatsappUpdateChecked(binding.whatsappUpdates), null

@@ -16,10 +16,12 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.AppRepository
 import com.ixdaro.ecommerce.common.data.Result
 import com.ixdaro.ecommerce.common.payment.PaymentMethod
+import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetInteractor
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.databinding.FragmentPaymentMethodBinding
 import com.ixdaro.ecommerce.product.cart2.CartViewModel
+import com.ixdaro.ecommerce.product.checkout.CheckoutActivity
 import com.ixdaro.ecommerce.v2.cart.models.Card
 import com.ixdaro.ecommerce.v2.product.models.PaymentLayoutData
 import com.ixdaro.ecommerce.v2.product.models.SimplEligibilityResponse
@@ -32,7 +34,7 @@ import javax.inject.Inject
  * holds it (PaymentMethodInteractor) shows or hides its place-order button.
  */
 class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInteractor,
-    PaymentMethodAdapter.OnItemClickListener {
+    PaymentMethodAdapter.OnItemClickListener, PaymentMethodAdapter.GiftCardInteractor {
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -67,6 +69,7 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
         PaymentMethodAdapter(sharedPreferencesManager, imageLoaderGlide).also {
             it.paymentSelectedListener = listener
             it.itemClickListener = this
+            it.giftCardInteractor = this
             it.isCashEnabled = isCashEligible != false
         }
     }
@@ -124,6 +127,8 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
         }
         paymentMethodViewModel.getPaymentMethods().observe(viewLifecycleOwner) { result ->
             if (result.status == Result.Status.SUCCESS) {
+                // The gateway's merchant key: card payments are tokenised under it.
+                (activity as? CheckoutActivity)?.upiId = result.data?.data?.juspayMerchantKey
                 val methods = result.data?.data?.paymentMethods
                 paymentMethodViewModel.updatePaymentMethodList(
                     paymentMethodViewModel.getSortedList(methods), simplEnabled, paymentLayout
@@ -165,6 +170,11 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
             PaymentMethod.CRED -> listener?.onCodAmountSelected(isWhatsappUpdateChecked, amount)
             else -> listener?.onWalletPaymentRequest(JSONObject().put("method", paymentMethod.name.lowercase()), isWhatsappUpdateChecked)
         }
+    }
+
+    /** The gift card row: its sheet, where cards are checked and applied to this payment. */
+    override fun openGiftCard() {
+        GiftCardBottomsheetFragment.newInstance(this).show(childFragmentManager, GiftCardBottomsheetFragment::class.java.name)
     }
 
     override fun onGiftCardFlowFinished() {

@@ -86,9 +86,9 @@ fun CartMasterResponse?.isDataValid(): Boolean {
 fun CartMasterResponse?.hasCartBinSeries(): Boolean = this?.data?.hasBinSeries() == true
 
 /**
- * The cart's payable amount in rupees, less the applied promo discount when [applCoupon] and less
- * the redeemed points when [calculateRedeemedPoints] (points count as rupees, as in
- * getDiscountAmount); 0 without a cart.
+ * The cart's subtotal in rupees (before discounts and shipping: the payable amount has both in
+ * already), less the applied promo discount when [applCoupon] and less the redeemed points when
+ * [calculateRedeemedPoints] (points count as rupees, as in getDiscountAmount); 0 without a cart.
  */
 fun calculateCartSubtotal(
     cartMaster: CartMasterResponse?,
@@ -97,7 +97,7 @@ fun calculateCartSubtotal(
     calculateRedeemedPoints: Boolean
 ): Double {
     val cart = cartMaster?.data?.cart ?: return 0.0
-    var amount = IxdaRoUtility.paiseToRupees(cart.payableAmount ?: 0)
+    var amount = IxdaRoUtility.paiseToRupees(cart.subTotal ?: 0)
     if (calculateRedeemedPoints && mPrefs.appliedGlammPoints > 0) {
         amount -= mPrefs.appliedGlammPoints
     }
