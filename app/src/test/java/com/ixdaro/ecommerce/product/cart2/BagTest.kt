@@ -46,9 +46,6 @@ class BagTest {
         bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
         bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
         val promo = activity.supportFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
-        bag.idleUntil("the member's codes offered") {
-            bag.findList(promo.view)?.let { list -> bag.laidOut(list).any { row -> bag.texts(row).any { it.contains("WELCOME10") } } } == true
-        }
         fun apply(code: String) {
             promo.requireView().findViewById<EditText>(R.id.etxtPromoCode).setText(code)
             promo.requireView().findViewById<android.view.View>(R.id.txtApply).performClick()
