@@ -62,4 +62,23 @@ class BagTest {
         // WELCOME10 takes 10% off the foundation (799.00); shipping stays: the total shows whole rupees.
         assertEquals(before - 79.9, total(), 1.0)
     }
+
+    @Test
+    fun theMembersPointsAreRedeemedOnTheBag() {
+        // The app's remote configuration shows the points row on the bag.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setValue("showApplyGPOnCart", "true")
+        bag.signIn()
+        val activity = bag.openBag("p-201")
+        bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        val total = { activity.findViewById<android.widget.TextView>(R.id.tvTotalPrice).text.toString().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0 }
+        bag.idleUntil("the bag's total") { total() > 0.0 }
+        val before = total()
+
+        // Member m-1 holds 250 points; the bag allows them all.
+        bag.idleUntil("the points offered") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Redeem 250 points" } != null }
+        bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Redeem 250 points" }!!.performClick()
+        bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" } != null }
+        bag.idleUntil("a total 250 lower") { total() < before }
+        assertEquals(before - 250.0, total(), 1.0)
+    }
 }
