@@ -13,6 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.splash.SplashActivity
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 /**
@@ -33,6 +34,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val title = data["title"] ?: getString(R.string.app_name)
         val body = data["message"] ?: data["body"] ?: ""
         val link = data["deeplink"] ?: data["url"]
+        val notificationId = nextNotificationId.incrementAndGet()
 
         val intent = Intent(this, SplashActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -40,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.data = Uri.parse(link)
         }
         val pendingIntent = PendingIntent.getActivity(
-            this, System.currentTimeMillis().toInt(), intent,
+            this, notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val channelId = getString(R.string.app_name)
@@ -57,6 +59,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
-        manager.notify(System.currentTimeMillis().toInt(), notification)
+        manager.notify(notificationId, notification)
+    }
+
+    companion object {
+        /** Each message gets an id of its own, so two messages in one millisecond both show. */
+        private val nextNotificationId = AtomicInteger(System.currentTimeMillis().toInt())
     }
 }

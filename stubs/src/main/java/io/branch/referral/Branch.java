@@ -1,6 +1,8 @@
 // Stand-in for the Branch deep-linking SDK (io.branch.sdk.android:library), which can't be had here.
-// A session resolves the link it is given locally: the link's query parameters become the referring
-// params, with +clicked_branch_link true; no link means +clicked_branch_link false.
+// A session resolves the link it is given locally: a Branch link's (*.app.link) query parameters
+// become the referring params, with +clicked_branch_link true; any other link comes back as a
+// non-Branch link with +clicked_branch_link false (the link also as appUrl, which the app routes);
+// no link means +clicked_branch_link false and no universal object.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -69,8 +71,12 @@ public class Branch {
             JSONObject params = new JSONObject();
             LinkProperties lp = new LinkProperties();
             try {
-                params.put("+clicked_branch_link", data != null);
-                if (data != null) {
+                boolean branchLink = data != null && data.getHost() != null && data.getHost().endsWith("app.link");
+                params.put("+clicked_branch_link", branchLink);
+                if (data != null && !branchLink) {
+                    params.put("+non_branch_link", data.toString());
+                    params.put("appUrl", data.toString());
+                } else if (data != null) {
                     params.put("~referring_link", data.toString());
                     for (String key : data.getQueryParameterNames()) {
                         params.put(key, data.getQueryParameter(key));
@@ -81,7 +87,7 @@ public class Branch {
             getInstance().latestParams = params;
             if (callback != null) callback.onInitFinished(params, null);
             if (universalCallback != null)
-                universalCallback.onInitFinished(io.branch.indexing.BranchUniversalObject.fromParams(params), lp, null);
+                universalCallback.onInitFinished(data == null ? null : io.branch.indexing.BranchUniversalObject.fromParams(params), data == null ? null : lp, null);
         }
 
         public void reInit() { init(); }

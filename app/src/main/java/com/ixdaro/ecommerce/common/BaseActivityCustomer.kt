@@ -315,6 +315,7 @@ abstract class BaseActivityCustomer : BaseActivity() {
         sharedPreferencesManager.vendorCode = country.countryVendorCode ?: sharedPreferencesManager.vendorCode
         sharedPreferencesManager.countryCode = country.countryCode
         sharedPreferencesManager.selectedCountry = country.countryCode
+        sharedPreferencesManager.setOtpCType(country.countryCode)
         sharedPreferencesManager.selectedLanguage = language.code
         sharedPreferencesManager.setUserOnboarded(true)
         Thread { userDatabase.clearAllTables() }.start()

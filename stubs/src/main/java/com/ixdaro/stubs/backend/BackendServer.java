@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,11 +23,13 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
+import javax.imageio.ImageIO;
 
 /**
  * Serves the paths the app calls relative to its base URLs (a leading "ecom/" is dropped), the
  * stories service at {@code sdk/v2/story-groups} and the community API. Every answer is computed
- * by {@link BackendState} from the request and the data it keeps.
+ * by {@link BackendState} from the request and the data it keeps; the images the data names are
+ * served at {@code img/...} as plain placeholders.
  */
 public final class BackendServer {
 
@@ -77,6 +83,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         BackendState.Reply reply;
+        if (normalise(exchange.getRequestURI().getRawPath()).startsWith("img/")) {
+            serveImage(exchange, normalise(exchange.getRequestURI().getRawPath()));
+            return;
+        }
         try {
             String path = exchange.getRequestURI().getRawPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -86,11 +96,30 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = BackendState.error(400, "Bad request: " + e.getMessage());
         }
-        byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body.toString().replace(IMAGE_HOST, baseUrl() + "/img/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The host the data names its images on; answers name them on this server's "img/" instead. */
+    static final String IMAGE_HOST = "https://img.example.invalid/";
+
+    /** A plain placeholder for any image path: one solid square, its colour taken from the path. */
+    private static void serveImage(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -16,6 +16,12 @@ internal class LoadManager {
         /** The stories service; settable so a run or a test can point it elsewhere. */
         @Volatile
         var storiesUrl: String = "https://api.fentavio.com/sdk/v2/story-groups"
+
+        /**
+         * The system property naming the stories host (e.g. http://127.0.0.1:8080), as the API host
+         * is named: when set, the service is that host's "sdk/v2/story-groups".
+         */
+        const val STORIES_HOST_PROPERTY = "ixdaro.stories.host"
     }
 
     fun load(storylyInit: StorylyInit, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
@@ -25,7 +31,8 @@ internal class LoadManager {
                 val segments = storylyInit.storylySegmentation.segments?.joinToString(",")
                 val query = "token=" + URLEncoder.encode(storylyInit.storylyId, "UTF-8") +
                     (segments?.let { "&segments=" + URLEncoder.encode(it, "UTF-8") } ?: "")
-                val connection = URL("$storiesUrl?$query").openConnection() as HttpURLConnection
+                val service = System.getProperty(STORIES_HOST_PROPERTY)?.let { "$it/sdk/v2/story-groups" } ?: storiesUrl
+                val connection = URL("$service?$query").openConnection() as HttpURLConnection
                 connection.connectTimeout = 10000
                 connection.readTimeout = 10000
                 try {

@@ -102,7 +102,10 @@ class App : Application() {
         initialize()
         // The analytics every screen sends through; the splash re-inits them with the push token.
         WebEngageAnalytics.init(this)
-        isClevertapEnabled()?.let { ClevertapAnalytics.init(this) }
+        isClevertapEnabled()?.let {
+            ClevertapAnalytics.init(this)
+            ClevertapAnalytics.createNotificationChannel(this)
+        }
     }
 
     /** The activity now in front, or null when none is resumed. */

@@ -216,7 +216,7 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     }
 
     private fun isDeeplinkIntent(): Boolean {
-        return intent.data != null &&
+        return intent.data != null && !intent.data.isAppWebLink &&
                 intent.data?.host != null &&
                 intent.data?.host?.let { isKnownHost(it) } == true
     }
@@ -242,7 +242,8 @@ class SplashActivity : BaseActivityCustomer(), SplashScreenContract.View {
     /**
      * Returns a tri-state. Null means no supported path segments are stored yet, so navigate()
      * fetches configs and calls itself again. True means the link targets another
-     * country/language. False means carry on as is. A deeplink with no path segments, a Branch
+     * country/language. False means carry on as is. A web link (its path names no country and
+     * Branch routes it), a deeplink with no path segments, a Branch
      * session already initialised and a normal launch all fall through to false.
      */
     private fun resolveLaunchCountry(): Pair<Boolean?, CountryDetails> {

@@ -19,7 +19,8 @@ internal fun fetchConfigs(activity: SplashActivity, sharedPreferencesManager: Sh
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ countries ->
             val paths = ArrayList<String>()
-            countries.forEach { country ->
+            // A path two countries offer ("en") keeps the member's own country: it is stored last.
+            countries.sortedBy { it.countryCode == sharedPreferencesManager.selectedCountry }.forEach { country ->
                 country.languages?.forEach { language ->
                     val path = language?.urlLang ?: return@forEach
                     paths.add(path)

@@ -1,11 +1,15 @@
 package com.ixdaro.ecommerce.common.utility
 
 import android.content.Context
-import com.orhanobut.logger.Logger
+import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
+import io.verloop.sdk.Verloop
+import io.verloop.sdk.VerloopConfig
 
 /**
- * The support chat. It keeps the member the chat session belongs to; the chat window itself
- * comes from the Verloop SDK, which is not part of this build, so no chat is opened here.
+ * The support chat. It keeps the member the chat session belongs to and opens the Verloop chat
+ * for them, with the vendor's Verloop client id from the remote config.
  */
 object VerloopUtil {
 
@@ -22,7 +26,16 @@ object VerloopUtil {
 
     /** Opens the chat on the recipe and flow, about an order when one is named. */
     fun startChat(context: Context, recipeId: String, flow: String, orderNumber: String? = null) {
-        Logger.d("Verloop chat not available: recipe $recipeId, flow $flow, order $orderNumber")
+        val prefs = SharedPreferencesManager(context, Gson())
+        val config = VerloopConfig.Builder()
+            .clientId(FirebaseRemoteConfig().getVerloopKey(prefs.vendorCode))
+            .userId(customerId ?: prefs.getCustomerId())
+            .userName(customerName ?: prefs.getCustomerName())
+            .userPhone(prefs.getMobileNumber())
+            .recipeId(recipeId)
+            .fields(listOfNotNull(VerloopConfig.CustomField("flow", flow), orderNumber?.let { VerloopConfig.CustomField("orderNumber", it) }))
+            .build()
+        Verloop(context, config).showChat()
     }
 
     fun openChatSupport(context: Context, recipeId: String, flow: String) = startChat(context, recipeId, flow)

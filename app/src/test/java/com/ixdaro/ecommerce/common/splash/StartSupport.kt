@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import com.fentavio.storyly.data.managers.LoadManager
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -24,10 +25,12 @@ open class StubBackend : ExternalResource() {
     override fun before() {
         server.start(0)
         System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
+        System.setProperty(LoadManager.STORIES_HOST_PROPERTY, server.baseUrl())
     }
 
     override fun after() {
         System.clearProperty(NetworkUtil.API_HOST_PROPERTY)
+        System.clearProperty(LoadManager.STORIES_HOST_PROPERTY)
         server.stop()
     }
 }

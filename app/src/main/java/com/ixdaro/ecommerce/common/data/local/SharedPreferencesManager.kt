@@ -636,6 +636,8 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
 
     fun getOtpCType(): String? = getStringOrNull(KEY_OTP_C_TYPE)
 
+    fun setOtpCType(countryCode: String?) = setString(KEY_OTP_C_TYPE, countryCode)
+
     fun getCountryLang(): String = countryLang
 
     // ---------------------------------------------------------------- tokens and reCAPTCHA config

@@ -59,13 +59,14 @@ class NewProfilePresenter(
 
     override fun loadProfileChildren() {
         view.showProfileChildren(
-            listOf(
+            listOfNotNull(
                 NewProfileContract.ProfileChild.MY_ORDERS,
                 NewProfileContract.ProfileChild.DASHBOARD,
                 NewProfileContract.ProfileChild.MY_SKIN_PREFERENCES,
                 NewProfileContract.ProfileChild.MY_ACTIVITY,
                 NewProfileContract.ProfileChild.MANAGE_ADDRESSES,
                 NewProfileContract.ProfileChild.MANAGE_PAYMENT_METHODS,
+                NewProfileContract.ProfileChild.DEVELOPER_OPTIONS.takeIf { firebaseRemoteConfig.getShowDevelopersScreen().toBoolean() },
                 NewProfileContract.ProfileChild.LOGOUT
             )
         )
