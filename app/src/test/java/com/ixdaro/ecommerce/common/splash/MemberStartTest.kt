@@ -7,7 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
-import com.ixdaro.ecommerce.common.utility.KEY_CHAT_SUPPORT_ENABLED
 import com.ixdaro.ecommerce.developer.DeveloperOptionsFragment
 import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
 import com.ixdaro.ecommerce.product.orders.OrdersFragment
@@ -31,7 +30,6 @@ class MemberStartTest {
     @Test
     fun orderHelpOpensTheSupportChatForTheMember() {
         startOnHome()
-        prefs.setBoolean(KEY_CHAT_SUPPORT_ENABLED, true) // SWITCH
         val orders = launch<DrawerActivity>(DrawerActivity.createVendorIntent(RuntimeEnvironment.getApplication(), 4)).get()
         idleUntil("the orders") { orders.currentFragment is OrdersFragment }
 
