@@ -64,7 +64,7 @@ class PersonalizedPageTest {
 
     @Test
     fun aHomeBannerOpensItsProduct() {
-        val banner = serverWidgets("home").first { it["multimediaDetails"].asJsonArray.size() > 0 }["multimediaDetails"].asJsonArray[0].asJsonObject
+        val banner = serverWidgets("home").first { (it["multimediaDetails"]?.asJsonArray?.size() ?: 0) > 0 }["multimediaDetails"].asJsonArray[0].asJsonObject
         val slug = banner["targetLink"].asString.substringAfterLast('/')
         val home = startOnHome()
         var tile: View? = null

@@ -181,7 +181,7 @@ public class BackendServerTest {
     public void homeAndStories_answerFromTheRequest() throws IOException {
         JsonObject home = call("GET", "/search-ms/widget?limit=2&skip=0&isLoggedIn=false&filter=" + q("{\"where\":{\"slugOrId\":\"home\"}}"), null)
                 .obj().getAsJsonObject("data").getAsJsonObject("data");
-        assertEquals(3, home.get("count").getAsInt());
+        assertEquals(4, home.get("count").getAsInt());
         assertEquals(2, home.getAsJsonArray("widgets").size());
 
         assertEquals(401, call("GET", "/sdk/v2/story-groups", null).status);

@@ -67,8 +67,6 @@ class CommunityXoHostFragment : BaseFragmentViewModel(), TabClickListener {
         list.forEach {
             fragmentFromBottomNav(
                 it, forCommunity = true,
-                // the wishlist tab lists the signed-in member's wishlist
-                memberId = App.sharedPreferencesManager?.getUserId().orEmpty(),
                 shouldAddBottomPadding = shouldAddBottomPadding()
             )?.also { fragment ->
                 list1Fragment.add(fragment)

@@ -21,7 +21,9 @@ class StudioLooksTest {
     val backend = ContentBackend()
 
     /** The filled look grids (they sit inside the studio's pager, itself a list). */
-    private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter && it.adapter!!.itemCount > 0 }
+    /** The looks lists, one a category tab in the tabs' order, once the first tab's looks have arrived (each tab loads its own). */
+    private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter }
+        .takeIf { (it.firstOrNull()?.adapter?.itemCount ?: 0) > 0 }.orEmpty()
 
     @Test
     fun lookbookLinkShowsTheStudioLooksAndALookOpensWithItsProducts() {
