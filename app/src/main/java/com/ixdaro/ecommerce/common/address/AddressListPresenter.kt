@@ -26,9 +26,9 @@ val mPref: SharedPreferencesManager
     private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        // Disposing is final: after this, any later add to the same CompositeDisposable is
-        // disposed at once, so the presenter cannot load again.
-        if (!disposables.isDisposed) disposables.dispose()
+        // Cleared, not disposed: the list's view is made again on return from the address form
+        // and loads through this presenter again.
+        disposables.clear()
     }
 
     fun attachView(mView: AddressListContract.View) {

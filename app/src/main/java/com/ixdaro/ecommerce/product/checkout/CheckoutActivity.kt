@@ -316,6 +316,10 @@ class CheckoutActivity : BaseActivityCustomer(),
         supportFragmentManager.addOnBackStackChangedListener {
             refreshFragmentContainer()
         }
+        // Screens committed without a back stack entry get theirs as they attach to the container.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment.id == R.id.fragmentContainer) updateToolbarForFragment(fragment)
+        }
         val deviceId = sharedPreferencesManager.getDeviceId()
         // An unknown device id is sent as an empty string.
         mPresenter.loadAddresses(deviceId ?: "")
@@ -452,9 +456,12 @@ class CheckoutActivity : BaseActivityCustomer(),
         }
     }
 
-    /** Only the payment screens show the amount line; every other fragment starts without it. */
+    /**
+     * The toolbar's own title stays off (the title view shows it). The amount line set by the
+     * payment screens stays on the confirmation screens that follow them.
+     */
     private fun refreshToolbarFlags() {
-        activityBinding.appBar.toolbar.subtitle = null
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun setAmountToPay(amount: Double) {

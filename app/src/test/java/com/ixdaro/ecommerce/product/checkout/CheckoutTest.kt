@@ -48,6 +48,7 @@ class CheckoutTest {
     fun checkoutWithTheSavedAddressReachesPayment() {
         val checkout = checkout("m-1")
         bag.idleUntil("payment under the saved address") { paymentShown(checkout, "560001") }
+        assertTrue(checkout.supportActionBar?.subtitle.toString(), checkout.supportActionBar?.subtitle.toString().matches(Regex("Amount to pay: \\S* 799")))
     }
 
     @Test
@@ -122,6 +123,8 @@ class CheckoutTest {
         val checkout = payWithCred()
         bag.idleUntil("the order's confirmation") { confirmed(checkout, "IX1001") }
         assertFalse(checkout.supportFragmentManager.fragments.any { it is PaymentFailedFragment })
+        // The foundation's offer price, shown from the payment screen on.
+        assertTrue(checkout.supportActionBar?.subtitle.toString(), checkout.supportActionBar?.subtitle.toString().matches(Regex("Amount to pay: \\S* 799")))
     }
 
     @Test

@@ -1,0 +1,67 @@
+package com.ixdaro.ecommerce.product.checkout
+
+import android.widget.TextView
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.address.SaveAddressFragment
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.utility.ContainerActivity
+import com.ixdaro.ecommerce.product.cart2.BagApp
+import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account's address book (Account, then Manage addresses): a new address is added, then edited in place. */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookTest {
+
+    @get:Rule
+    val bag = BagApp()
+
+    private fun saved() = bag.call("GET", "members-ms/membersAddresses?filter=%7B%22where%22%3A%7B%22identifier%22%3A%22m-2%22%7D%7D", "")
+
+    @Test
+    fun anAddressIsAddedThenEditedInPlace() {
+        bag.signIn("m-2")
+        val account = bag.open(DrawerActivity.createVendorIntent(bag.app, 5))
+        fun hub() = account.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()?.view
+        var entry: android.view.View? = null
+        bag.idleUntil("Manage addresses in the account") {
+            entry = bag.findList(hub())?.let { list -> bag.laidOut(list).firstOrNull { bag.texts(it).contains(bag.app.getString(R.string.manage_addresses)) } }
+            entry != null
+        }
+        entry!!.performClick()
+        val book = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        bag.idleUntil("the address book") { book.findViewById<android.view.View>(R.id.addNewTextView)?.isShown == true }
+        book.findViewById<android.view.View>(R.id.addNewTextView).performClick()
+
+        fun form() = book.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull { it.isResumed }?.view
+        bag.idleUntil("the India address form") { form() != null }
+        fun type(id: Int, text: String) = form()!!.findViewById<TextView>(id).setText(text)
+        type(R.id.sixthInputEditText, "Ravi Kumar")
+        type(R.id.fifthInputEditText, "9123456780")
+        type(R.id.fourthInputEditText, "ravi@example.invalid")
+        type(R.id.firstInputEditText, "4 Hill Road")
+        type(R.id.seventhInputEditText, "400001")
+        bag.idleUntil("the pincode's city") { form()!!.findViewById<TextView>(R.id.autoCompleteTextView).text.toString() == "Mumbai" }
+        form()!!.findViewById<android.view.View>(R.id.saveButton).performClick()
+        bag.idleUntil("the new address saved") { saved().contains("4 Hill Road") }
+        fun listed(text: String) = book.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.addressRecyclerView)?.let { list ->
+            bag.laidOut(list).firstOrNull { row -> bag.texts(row).any { it.contains(text) } }
+        }
+        bag.idleUntil("the new address listed") { form() == null && listed("Ravi Kumar") != null }
+        listed("Ravi Kumar")!!.findViewById<android.view.View>(R.id.editAddressButton).performClick()
+        bag.idleUntil("the form with the address and its countries") {
+            form()?.findViewById<TextView>(R.id.sixthInputEditText)?.text?.toString() == "Ravi Kumar" &&
+                form()?.findViewById<android.widget.Spinner>(R.id.spinnerCountryMobileCode)?.adapter != null
+        }
+        type(R.id.sixthInputEditText, "Ravi Menon")
+        form()!!.findViewById<android.view.View>(R.id.saveButton).performClick()
+        bag.idleUntil("the edited address listed") { form() == null && listed("Ravi Menon") != null }
+        assertEquals("one address, edited", 1, Regex("\"id\":\"addr-").findAll(saved()).count())
+    }
+}
