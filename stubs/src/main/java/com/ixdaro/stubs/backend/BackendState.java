@@ -1686,6 +1686,14 @@ public final class BackendState {
         return gross == 0 || gross >= num(rules, "freeAbove", 0) ? 0 : num(rules, "charge", 0);
     }
 
+    /** Cross-border duty in paise: a member living outside the country the bag ships from pays its share of the bag. */
+    private int duty(String identifier) {
+        JsonObject rules = config.getAsJsonObject("shipping");
+        JsonObject member = membersById.get(identifier);
+        String country = member == null ? null : str(member, "countryId");
+        return country == null || country.equals(str(rules, "fromCountryId")) ? 0 : gross(identifier) * num(rules, "dutyPercent", 0) / 100;
+    }
+
     /** CartMasterResponse: {code, data: {cart: {...}, discounts}, message, name, status}. */
     private JsonObject cartJson(String identifier) {
         JsonArray lines = new JsonArray();
@@ -1706,6 +1714,7 @@ public final class BackendState {
         cart.addProperty("netAmount", gross - discount);
         cart.addProperty("shippingCharges", shipping);
         cart.addProperty("payableAmount", gross - discount + shipping);
+        if (duty(identifier) > 0) cart.addProperty("totalDutyChargesInPaisa", duty(identifier));
         cart.addProperty("freeShippingThreshold", num(config.getAsJsonObject("shipping"), "freeAbove", 0));
         cart.addProperty("updatedAt", now());
         JsonObject discounts = new JsonObject();

@@ -2,8 +2,12 @@ package com.ixdaro.ecommerce.product.checkout
 
 import android.content.pm.PackageInfo
 import android.widget.TextView
+import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.address.CrossBorderChargesBottomSheetFragment
+import com.ixdaro.ecommerce.common.address.ProductVenueBottomFragment
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
+import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
@@ -29,8 +33,10 @@ class CheckoutTest {
     val bag = BagApp()
 
     /** Member [id] with a foundation in the bag, at the checkout the bag's "Place order" starts. */
-    private fun checkout(id: String): CheckoutActivity {
+    private fun checkout(id: String, abroad: Boolean = false): CheckoutActivity {
         bag.signIn(id)
+        // A member who chose the UAE as her country.
+        if (abroad) SharedPreferencesManager(bag.app, Gson()).apply { countryId = "2"; countryCode = "AE" }
         val activity = bag.openBag("p-201")
         bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
         activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
@@ -73,6 +79,16 @@ class CheckoutTest {
         bag.idleUntil("the pincode's city") { form.findViewById<TextView>(R.id.autoCompleteTextView).text.toString() == "Mumbai" }
         form.findViewById<android.view.View>(R.id.saveButton).performClick()
         bag.idleUntil("payment under the new address") { paymentShown(checkout, "400001") }
+    }
+
+    @Test
+    fun aMemberInTheUaeIsShownTheCrossBorderChargesForHerIndianAddress() {
+        val checkout = checkout("m-5", abroad = true)
+        fun chooser() = checkout.supportFragmentManager.fragments.filterIsInstance<ProductVenueBottomFragment>().firstOrNull()?.view
+        fun rows() = bag.findList(chooser())?.let { bag.laidOut(it) }.orEmpty()
+        bag.idleUntil("the address chooser with the Mumbai address") { rows().any { row -> bag.texts(row).any { it.contains("400001") } } }
+        bag.find(chooser(), bag.app.getString(R.string.proceed))!!.performClick()
+        bag.idleUntil("the cross-border charges") { checkout.supportFragmentManager.fragments.any { it is CrossBorderChargesBottomSheetFragment && it.view != null } }
     }
 
     /** The payment screen's row that [which] picks, once the payment methods are listed. */
