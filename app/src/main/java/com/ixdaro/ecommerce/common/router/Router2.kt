@@ -1,6 +1,6 @@
 package com.ixdaro.ecommerce.common.router
 
-import android.app.TaskStackBuilder
+import androidx.core.app.TaskStackBuilder
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -1629,7 +1629,7 @@ object Router2 {
                                     destId,
                                     actionId,
                                     routeData
-                                )
+                                )!!
                             )
                             .startActivities()
                     }
@@ -1705,7 +1705,7 @@ object Router2 {
                                     destId,
                                     actionId,
                                     allRouterData
-                                )
+                                )!!
                             )
                             .startActivities()
                     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fentavio.storyly.StorylyView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.app.ForceUpdateActivity
@@ -36,9 +37,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 1, 2, 3 and 5: the app starts from its manifest (App, then the launcher splash) against the
  * stubs backend; a member with a chosen country lands on the drawer's home page built from the
- * backend's navigation, widgets and images, a newer minimum version opens the update screen, a
- * Branch link, a web link and a tapped push land on their screens, a first start goes to the
- * country choice and the language change later lists the member's country's languages.
+ * backend's navigation, widgets, images and story groups, a newer minimum version opens the update
+ * screen, a Branch link, a web link, an app link and a tapped push land on their screens, a first
+ * start goes to the country choice and the language change later lists the member's country's
+ * languages and stores the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -63,6 +65,10 @@ class AppStartTest {
         assertEquals(4, App.getSideNavMenus()?.size)
         // Their icons are the backend's images: a failed load leaves the menu's own icon.
         idleUntil("the bottom-bar icons") { listOf(0, 1, 3, 4).all { bar.getItem(it).icon is BitmapDrawable } }
+        // The story bar lists the backend's story groups that every member sees (stories.json).
+        idleUntil("the story bar") {
+            drawer.window.decorView.find(StorylyView::class.java)?.find(RecyclerView::class.java)?.let(::texts) == listOf("New in", "Tutorials")
+        }
     }
 
     @Test
@@ -123,6 +129,15 @@ class AppStartTest {
     }
 
     @Test
+    fun appLinkOpensTheProductForAnIndiaMember() {
+        onboardedInIndia()
+        val product = app.getString(R.string.dl_product)
+        val started = startUntil(link("ixdaro://www.store-one.example/en/$product/glow-serum"), ProductDetailsActivity::class.java)
+        assertEquals("glow-serum", started.product().getStringExtra("slug"))
+        assertEquals("+91", prefs.selectedCountry)
+    }
+
+    @Test
     fun tappedCleverTapPushOpensItsProduct() {
         onboardedInIndia()
         // the app's start registered its listener for CleverTap's notification taps
@@ -153,7 +168,14 @@ class AppStartTest {
         val drawer = launch<DrawerActivity>(getRouterDataIntent(app, "change-language", "show", AllRouterData())!!).get()
         idleUntil("the language change") { drawer.currentFragment is ChangeSelectedLanguageFragment }
         val rows = drawer.findViewById<RecyclerView>(R.id.rv_languages)
-        idleUntil("the member's languages") { rows.adapter?.itemCount == 2 && texts(rows).contains("English") }
+        idleUntil("the member's languages") { rows.childCount == 2 && texts(rows).contains("English") }
+        // they pick Hindi and apply it: the choice is stored and the app starts again from the splash
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        drawer.findViewById<View>(R.id.txtvw_apply).performClick()
+        idleUntil("the restart") {
+            generateSequence { shadowOf(drawer).nextStartedActivity }.any { it.component?.className == SplashActivity::class.java.name }
+        }
+        assertEquals("hi", prefs.selectedLanguage)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -169,6 +191,12 @@ class AppStartTest {
             started.any { it.component?.className == screen.name }
         }
         return started
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
     }
 
     private fun List<Intent>.product() = last { it.component?.className == ProductDetailsActivity::class.java.name }
