@@ -21,8 +21,9 @@ class StudioLooksTest {
     val backend = ContentBackend()
 
     /** The filled look grids (they sit inside the studio's pager, itself a list). */
-    /** The looks lists, one a category tab in the tabs' order, once the first tab's looks have arrived (each tab loads its own). */
+    /** The looks lists, one a category tab, left to right as the tabs' pages lie, once the first tab's looks have arrived (each tab loads its own). */
     private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter }
+        .sortedBy { IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] }
         .takeIf { (it.firstOrNull()?.adapter?.itemCount ?: 0) > 0 }.orEmpty()
 
     @Test
