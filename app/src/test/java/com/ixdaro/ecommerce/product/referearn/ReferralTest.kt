@@ -1,8 +1,10 @@
 package com.ixdaro.ecommerce.product.referearn
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
@@ -73,6 +75,34 @@ class ReferralTest {
             contacts.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ixdaro.ecommerce.common.contacts.ContactsFragment
         }
     }
+
+    @Test
+    fun theTrackerShowsTheAmbassadorsContests() {
+        AccountTestBackend.signIn(server, "9876543210")
+        val contests = JsonParser.parseString(AccountTestBackend.get(server, "order-ms/contests")).asJsonObject["data"].asJsonArray.map { it.asJsonObject["title"].asString }
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createInviteIntent(app)).setup().get()
+        fun listed() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>().firstOrNull()
+            ?.let { AccountTestBackend.bound<androidx.databinding.ViewStubProxy>(it, "rewardsViewStub").binding }
+            ?.let { (it as com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBinding).recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *> }
+            ?.currentList?.map { (it as com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData).title }
+        AccountTestBackend.idleUntil("the tracker's contests") { listed() == contests }
+    }
+
+    @Test
+    fun theTrackersKnowledgeBaseListsItsQuestions() {
+        AccountTestBackend.signIn(server, "9876543210")
+        val category = JsonParser.parseString(AccountTestBackend.get(server, "knowledgebase-ms/category/gamification")).asJsonObject["data"].asJsonObject["responseData"].asJsonObject["_id"].asString
+        val questions = JsonParser.parseString(AccountTestBackend.get(server, "knowledgebase-ms/questions/getQuestions/$category?filter=" + java.net.URLEncoder.encode("""{"where":{"statusId":{"${'$'}in":[1]}}}""", "UTF-8")))
+            .asJsonObject["data"].asJsonObject["responseData"].asJsonArray.map { it.asJsonObject["question"].asString }
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createInviteIntent(app)).setup().get()
+        fun listed() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.knowledgebase.KnowledgeBaseFragment>().firstOrNull()?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
+        AccountTestBackend.idleUntil("the knowledge base's questions") { listed() == questions.size }
+    }
+
+    private fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     private fun texts(v: android.view.View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
