@@ -60,7 +60,10 @@ class CheckoutTest {
     @Test
     fun aNewAddressWithAnUnknownPincodeIsRefusedAndAKnownOneIsSavedAndReachesPayment() {
         val checkout = checkout("m-2")
-        bag.idleUntil("the new address form") { checkout.supportFragmentManager.fragments.any { it is SaveAddressFragment && it.view != null } }
+        // the form with its countries, as a member sees it before typing
+        bag.idleUntil("the new address form") {
+            checkout.supportFragmentManager.fragments.any { it is SaveAddressFragment && it.view?.findViewById<android.widget.Spinner>(R.id.spinnerCountryMobileCode)?.adapter != null }
+        }
         val form = checkout.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().single().requireView()
         fun type(id: Int, text: String) = form.findViewById<TextView>(id).setText(text)
         type(R.id.sixthInputEditText, "Ravi Kumar")
