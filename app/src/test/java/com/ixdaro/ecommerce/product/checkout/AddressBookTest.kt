@@ -40,7 +40,7 @@ class AddressBookTest {
         book.findViewById<android.view.View>(R.id.addNewTextView).performClick()
 
         fun form() = book.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull { it.isResumed }?.view
-        bag.idleUntil("the India address form") { form() != null }
+        bag.idleUntil("the India address form with its countries") { form()?.findViewById<android.widget.Spinner>(R.id.spinnerCountryMobileCode)?.adapter != null }
         fun type(id: Int, text: String) = form()!!.findViewById<TextView>(id).setText(text)
         type(R.id.sixthInputEditText, "Ravi Kumar")
         type(R.id.fifthInputEditText, "9123456780")
