@@ -888,7 +888,7 @@ public final class BackendState {
         int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : all.size();
         int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
         JsonArray widgets = new JsonArray();
-        for (int i = skip; i < all.size() && widgets.size() < limit; i++) widgets.add(all.get(i));
+        for (int i = skip; i < all.size() && widgets.size() < limit; i++) widgets.add(withProducts(all.get(i).getAsJsonObject()));
         JsonObject widgetPage = new JsonObject();
         widgetPage.add("widgets", widgets);
         widgetPage.addProperty("count", all.size());
@@ -902,6 +902,17 @@ public final class BackendState {
         out.addProperty("name", slug);
         out.addProperty("status", true);
         return ok(out);
+    }
+
+    /** A widget whose "products" description lists product ids carries those catalogue products instead (the bag's upsell). */
+    private JsonObject withProducts(JsonObject widget) {
+        JsonArray description = widget.has("commonDetails") ? widget.getAsJsonObject("commonDetails").getAsJsonArray("descriptionData") : null;
+        if (description == null || description.size() == 0 || !"products".equals(str(description.get(0).getAsJsonObject(), "key"))) return widget;
+        JsonObject out = widget.deepCopy();
+        JsonArray products = new JsonArray();
+        for (JsonElement id : description.get(0).getAsJsonObject().getAsJsonArray("value")) products.add(productById(id.getAsString()));
+        out.getAsJsonObject("commonDetails").getAsJsonArray("descriptionData").get(0).getAsJsonObject().add("value", products);
+        return out;
     }
 
     /** The country (with its languages) whose id is asked for; an unknown id is a 404. */

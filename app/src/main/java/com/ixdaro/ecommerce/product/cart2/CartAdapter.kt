@@ -146,13 +146,22 @@ class CartAdapter(
 
         var bucketProductsAdapter: BucketProductsAdapter? = null
 
+        // A tap on an upsell product opens it; its add-to-bag button adds it (CartFragment hears both).
+        private val bucketProductsInteractor = object : BucketProductsInteractor {
+            override fun onProductClicked(product: Product, bucketUpsellViewType: BucketUpsellViewTypeEnum) =
+                interactionRelay.accept(BucketUpsellOperation(product, BucketUpsellOperationEnum.VIEW, bucketUpsellViewType))
+
+            override fun onAddToBagClicked(product: Product, bucketUpsellViewType: BucketUpsellViewTypeEnum) =
+                interactionRelay.accept(BucketUpsellOperation(product, BucketUpsellOperationEnum.ADD_TO_BAG, bucketUpsellViewType))
+        }
+
         fun bindData(item: CartItemNew) {
             val personalized = item.type == TYPE_PERSONALIZED_PICKS
             val products = if (personalized) secondaryProducts else upsellProducts
             binding.tvWidgetTitle.text = item.bucketTitle
             binding.btnAction.visibility = View.GONE
             bucketProductsAdapter = BucketProductsAdapter(
-                imageLoader, mPrefs, null, productListFor = ProductListFor.CART,
+                imageLoader, mPrefs, bucketProductsInteractor, productListFor = ProductListFor.CART,
                 upsellViewType = if (personalized) BucketUpsellViewTypeEnum.PERSONALISED_PICKS else BucketUpsellViewTypeEnum.UPSELL
             )
             binding.rvCartProducts.layoutManager =

@@ -1999,11 +1999,9 @@ class CartViewModel @Inject constructor(
         return getCurrentV2ViewState().cartItems?.get(position)?.product
     }
 
-    // Set by the bag screen hosted in the home tabs.
-    private var isHome = false
-
+    // The bag screen (CartFragment) calls this on create: it turns the bag's upsell on.
     fun setIsHome(isHome: Boolean) {
-        this.isHome = isHome
+        setCartUpsellEnabled(isHome)
     }
 
     // A cart load started elsewhere (free gift sheet) has ended: the loader goes.

@@ -2,6 +2,8 @@ package com.ixdaro.ecommerce.product.cart2
 
 import android.widget.EditText
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.splash.onboardedInIndia
+import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -80,5 +82,40 @@ class BagTest {
         bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" } != null }
         bag.idleUntil("a total 250 lower") { total() < before }
         assertEquals(before - 250.0, total(), 1.0)
+    }
+
+    @Test
+    fun theBagOffersUpsellProductsAndOneGoesIntoTheBag() {
+        bag.signIn()
+        // The member started the app from its launcher: the splash stored the app's configuration.
+        onboardedInIndia()
+        splashUntilNextScreen()
+        val activity = bag.openBag("p-201")
+        bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        val cards = {
+            bag.findList(bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Complete your bag" })
+                ?.let { bag.laidOut(it) }.orEmpty().associateBy { bag.text(it, R.id.offeredPriceText) }
+        }
+        // The stand-in's upsell for this bag: the mascara and the serum, side by side in a strip.
+        bag.idleUntil("an upsell product") { cards().isNotEmpty() }
+        val (name, card) = cards().entries.first()
+        assertTrue(name, name in setOf("Lift Mascara", "Glow Serum"))
+
+        card.findViewById<android.view.View>(R.id.addToBagText).performClick()
+        bag.idleUntil("the $name in the bag") { bag.rows(activity).keys == setOf("Soft Foundation", name) }
+    }
+
+    @Test
+    fun removeAllOnTheOutOfStockSheetTakesTheLineOutOfTheBag() {
+        bag.signIn()
+        // The night cream is a pre-order: it goes into the bag though it is out of stock.
+        val activity = bag.openBag("p-101", "p-402")
+        bag.idleUntil("both products in the bag") { bag.rows(activity).keys == setOf("Matte Lipstick", "Night Cream") }
+
+        activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("OutOfStockFragment")?.view }
+        bag.idleUntil("the out-of-stock sheet") { sheet() != null }
+        sheet()!!.findViewById<android.view.View>(R.id.tvRemoveAll).performClick()
+        bag.idleUntil("the night cream gone") { bag.rows(activity).keys == setOf("Matte Lipstick") }
     }
 }
