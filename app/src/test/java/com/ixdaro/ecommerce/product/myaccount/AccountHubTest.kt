@@ -10,7 +10,9 @@ import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
+import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.product.myaccount.editprofile.EditProfileFragment
+import com.ixdaro.ecommerce.product.orders.OrdersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,10 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The account hub as the drawer opens it (start position 5) for a signed-in member: it shows the
- * member, and the edit-profile screen it opens saves a new name on the backend.
+ * member, and the edit-profile screen it opens saves a new name on the backend; its menu opens the orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -63,5 +66,15 @@ class AccountHubTest {
         assertEquals("2", title(R.id.glammCircle))
         assertEquals("Gold", title(R.id.glammInsider))
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.groupGoodPoints).visibility) // the floaters stay shown
+
+        // the menu below the header: the member scrolls to its orders entry and taps it
+        val menu = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMyAccount)
+        val orders = activity.sharedPreferencesManager.getStringResolved("myOrders", R.string.my_orders)
+        fun entry() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleView)?.text?.toString() == orders }
+        AccountTestBackend.idleUntil("the menu's orders entry") { entry() != null }
+        entry()!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+        assertTrue(entry()!!.getGlobalVisibleRect(android.graphics.Rect()))
+        entry()!!.performClick()
+        assertEquals(OrdersFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra(ContainerActivity.EXTRA_FRAGMENT_NAME))
     }
 }

@@ -11,6 +11,7 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +88,8 @@ class ReferralTest {
             ?.let { (it as com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBinding).recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *> }
             ?.currentList?.map { (it as com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData).title }
         AccountTestBackend.idleUntil("the tracker's contests") { listed() == contests }
+        val tracker = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>().first()
+        listOf("notEligibleLayout", "btnGoToHome").forEach { assertFalse(it, AccountTestBackend.bound<View>(tracker, it).isShown) } // an ambassador is eligible
     }
 
     @Test
