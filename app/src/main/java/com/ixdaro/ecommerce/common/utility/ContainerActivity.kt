@@ -28,10 +28,11 @@ class ContainerActivity : BaseActivityCustomer(), SaveAddressFragment.AddressUpd
         setContentView(FrameLayout(this).apply { id = R.id.fragmentContainer })
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         from = intent.getStringExtra(EXTRA_FROM)
+        // The screen is the first back stack entry (its screens count on it); back from it closes this host.
         if (savedInstanceState == null) {
-            createFragment()?.let { replaceFragment(it, false) }
+            createFragment()?.let { replaceFragment(it) }
         }
-        supportFragmentManager.addOnBackStackChangedListener { updateToolbarForTopFragment() }
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) finish() else updateToolbarForTopFragment() }
     }
 
     private fun createFragment(): Fragment? {

@@ -655,9 +655,9 @@ class OrdersFragment : BaseInteractorFragment(), V2OrderAdapterInterface, OrderB
                 }
                 if (position != -1 && updatedData != null) {
                     orders[position] = updatedData
-                    // Only the order adapter is notified, so in widget mode the change is stored
-                    // but not redrawn here.
-                    orderAdapter?.notifyItemChanged(position) ?: return
+                    // Only the order adapter is given the changed list again (it shows a copy of
+                    // what it was given), so in widget mode the change is stored but not redrawn here.
+                    orderAdapter?.submitList(orders.toList()) ?: return
                 }
             }
 

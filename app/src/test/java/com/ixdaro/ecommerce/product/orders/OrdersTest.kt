@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.product.orders
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
@@ -12,6 +13,7 @@ import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.orders.cancelorder.CancelOrderFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +47,8 @@ class OrdersTest {
 
         bag.find(orders.view, bag.app.getString(R.string.view_details))!!.performClick()
         // The details open in their own screen (ContainerActivity) with the order.
-        val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val opened = shadowOf(activity).nextStartedActivity
+        val details = Robolectric.buildActivity(ContainerActivity::class.java, opened).setup().get()
         bag.idleUntil("the order's details with its product") {
             details.supportFragmentManager.fragments.any { f -> f is OrderSummaryFragment && bag.texts(f.view).any { it.contains("Glow Serum") } }
         }
@@ -61,6 +64,13 @@ class OrdersTest {
         bag.idleUntil("the order cancelled") {
             bag.call("GET", "order-ms/order/ord-1001", "").contains("\"statusId\":\"${Constants.ORDER_STATUS.CANCELLED.value}\"")
         }
+        // Back on the list, the order's card reads cancelled.
+        bag.idleUntil("the details closed") { details.isFinishing }
+        shadowOf(activity).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        bag.idleUntil("the card reading cancelled") {
+            card(activity, number)?.findViewById<TextView>(R.id.tvDetailThree)?.let { it.isShown && it.text.startsWith("Cancelled on ") } == true
+        }
+        assertFalse(card(activity, number)!!.findViewById<View>(R.id.statusView).isShown)
     }
 
     /** The app's start: the splash fetches the store's configuration (its return rules among it). */
