@@ -3,6 +3,9 @@ package com.ixdaro.ecommerce.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -13,8 +16,25 @@ import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class ItemSavedCardsBinding extends ViewDataBinding {
-  protected ItemSavedCardsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCardName;
+
+  @NonNull
+  public final TextView tvCardNumber;
+
+  @NonNull
+  public final EditText etCvv;
+
+  @NonNull
+  public final Button btnPayNow;
+
+  protected ItemSavedCardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCardName, TextView tvCardNumber, EditText etCvv, Button btnPayNow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCardName = tvCardName;
+    this.tvCardNumber = tvCardNumber;
+    this.etCvv = etCvv;
+    this.btnPayNow = btnPayNow;
   }
 
   @NonNull

@@ -17,7 +17,11 @@ public class ItemSavedCardsBindingImpl extends ItemSavedCardsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvCardName, 1);
+        sViewsWithIds.put(R.id.tvCardNumber, 2);
+        sViewsWithIds.put(R.id.et_cvv, 3);
+        sViewsWithIds.put(R.id.btnPayNow, 4);
     }
     // views
     @NonNull
@@ -28,10 +32,14 @@ public class ItemSavedCardsBindingImpl extends ItemSavedCardsBinding  {
     // Inverse Binding Event Handlers
 
     public ItemSavedCardsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemSavedCardsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -63,6 +63,7 @@ public final class BackendState {
     private final JsonArray periodTrackerQuestions;
     private final JsonArray skinPrefQuestions;
     private final JsonArray gamification;
+    private final JsonArray savedCards;
     private final Map<String, String> contestVotes = new HashMap<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private int addressSeq = 100;
@@ -86,6 +87,7 @@ public final class BackendState {
         this.periodTrackerQuestions = members.getAsJsonArray("periodTrackerQuestions");
         this.skinPrefQuestions = members.getAsJsonArray("skinPrefQuestions");
         this.gamification = members.getAsJsonArray("gamification");
+        this.savedCards = members.getAsJsonArray("savedCards");
         this.config = config;
         this.storyGroups = stories.getAsJsonArray("groups");
         for (JsonElement p : community.getAsJsonArray("posts")) posts.add(p.getAsJsonObject());
@@ -197,6 +199,7 @@ public final class BackendState {
             case "payment-ms/isSimplEligible": return simplEligibility();
             case "payment-v2-ms/v1/juspay/paymentMethodConsumer/eligibility": return paymentEligibility(in);
             case "payment-v2-ms/v1/juspay/getPaymentMethods": return paymentMethods();
+            case "payment-v2-ms/v1/juspay/cards": if ("GET".equals(method)) return savedCards(token, "true".equals(query.get("enabledCardsOnly"))); break;
             case "cart-manager-ms/isCoDApplicable": return codApplicable(query.get("pincode"));
             case "card/tokenize": return tokenizeCard(in);
             case "gift-card-ms/gcBalance": return giftCardBalance(in);
@@ -2027,6 +2030,24 @@ public final class BackendState {
         data.addProperty("juspay_merchant_key", "local");
         data.add("payment_methods", methods);
         return ok(wrap(data));
+    }
+
+    /** SavedCardsResponse (double-wrapped): the signed-in member's saved cards; with enabledCardsOnly, the unexpired ones. */
+    private Reply savedCards(String token, boolean enabledOnly) {
+        String memberId = token == null ? null : tokens.get(token);
+        if (memberId == null) return error(401, "Invalid Token");
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : savedCards) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            if (!memberId.equals(str(card, "identifier")) || (enabledOnly && "true".equals(str(card, "expired")))) continue;
+            card.remove("identifier");
+            cards.add(card);
+        }
+        JsonObject data = new JsonObject();
+        data.add("cards", cards);
+        data.addProperty("customer_id", memberId);
+        data.addProperty("merchantId", "local");
+        return ok(wrap(wrap(data)));
     }
 
     /** IsCod for a pincode: cash on delivery unless the pincode's data says "cod": false; an unknown pincode has none. */

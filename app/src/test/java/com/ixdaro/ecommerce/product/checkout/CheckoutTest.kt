@@ -7,6 +7,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.address.CrossBorderChargesBottomSheetFragment
 import com.ixdaro.ecommerce.common.address.ProductVenueBottomFragment
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
@@ -33,8 +34,10 @@ class CheckoutTest {
     val bag = BagApp()
 
     /** Member [id] with a foundation in the bag, at the checkout the bag's "Place order" starts. */
-    private fun checkout(id: String, abroad: Boolean = false): CheckoutActivity {
+    private fun checkout(id: String, abroad: Boolean = false, mobile: String? = null): CheckoutActivity {
         bag.signIn(id)
+        // Signed in with her OTP, so the backend knows her by her token.
+        mobile?.let { AccountTestBackend.signIn(bag.server, it) }
         // A member who chose the UAE as her country.
         if (abroad) SharedPreferencesManager(bag.app, Gson()).apply { countryId = "2"; countryCode = "AE" }
         val activity = bag.openBag("p-201")
@@ -217,5 +220,18 @@ class CheckoutTest {
             checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
         }
         assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("\"statusId\":\"0\""))
+    }
+
+    @Test
+    fun aMemberPaysWithHerSavedCardOnTheGatewaysPage() {
+        val checkout = checkout("m-1", mobile = "9876543210")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val card = paymentRow(checkout, "her saved card listed") { bag.find(it, "XXXX-XXXX-XXXX-1111") != null }
+        card.findViewById<TextView>(R.id.et_cvv).setText("123")
+        card.findViewById<android.view.View>(R.id.btnPayNow).performClick()
+        bag.idleUntil("the gateway's page for the card's order") {
+            checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
+        }
+        assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("card?order=ord-1001"))
     }
 }

@@ -108,19 +108,22 @@ class PaymentMethodAdapter(
         var cardPosition = -1
 
         init {
-            binding.root.setOnClickListener(SavedCardClickListener(binding, this))
+            binding.btnPayNow.setOnClickListener(SavedCardClickListener(binding, this))
         }
 
         fun bind(card: Card?, position: Int) {
             this.card = card
             cardPosition = position
+            binding.tvCardName.text = card?.long_label
+            binding.tvCardNumber.text = card?.card_number
         }
 
-        /** A saved card pays with its token; the card goes along for the gateway. */
+        /** A saved card pays with its token and the CVV typed for it; the card goes along for the gateway. */
         fun processSavedCard(card: Card, position: Int) {
             val paymentJson = JSONObject()
             paymentJson.put("method", "card")
             paymentJson.put("card_token", card.card_token)
+            paymentJson.put("card[cvv]", binding.etCvv.text.toString())
             paymentSelectedListener?.onCardPaymentRequest(paymentJson, false, card)
         }
     }

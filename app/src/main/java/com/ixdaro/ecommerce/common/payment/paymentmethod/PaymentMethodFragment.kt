@@ -133,7 +133,12 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
                 paymentMethodViewModel.updatePaymentMethodList(
                     paymentMethodViewModel.getSortedList(methods), simplEnabled, paymentLayout
                 )
+                // The member's saved cards go on top of the methods once these are listed.
+                paymentMethodViewModel.getJusPaySavedCards()
             }
+        }
+        paymentMethodViewModel.getSavedCardsResult().observe(viewLifecycleOwner) { result ->
+            if (result.status == Result.Status.SUCCESS) paymentMethodViewModel.addSavedCards(result.data?.cards)
         }
     }
 
