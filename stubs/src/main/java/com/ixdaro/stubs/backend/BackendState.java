@@ -153,6 +153,7 @@ public final class BackendState {
     private static final Pattern KB_CATEGORY = Pattern.compile("knowledgebase-ms/category/([^/]+)");
     private static final Pattern KB_QUESTIONS = Pattern.compile("knowledgebase-ms/questions/getQuestions/([^/]+)");
     private static final Pattern UNLOCK_REWARDS = Pattern.compile("wallet-ms/wallet/getUnlockRewards/([^/]+)");
+    private static final Pattern SKIN_PREF_ANSWER = Pattern.compile("customer-profile-ms/questionnaireAnswer/([^/]+)");
 
     synchronized Reply route(String method, String path, Map<String, String> query, JsonElement body, String token) {
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -244,6 +245,7 @@ public final class BackendState {
         if ((m = TRACKING.matcher(path)).matches()) return tracking(m.group(1), m.group(2));
         if ((m = REWARD_POINTS.matcher(path)).matches()) return rewardPoints(m.group(1));
         if ((m = UNLOCK_REWARDS.matcher(path)).matches()) return unlockRewards(m.group(1));
+        if ((m = SKIN_PREF_ANSWER.matcher(path)).matches() && "PATCH".equals(method) && in.has("skinPreferenceAnswers")) return saveSkinPref(in);
         if ((m = KB_CATEGORY.matcher(path)).matches()) return knowledgeBaseCategory(m.group(1));
         if ((m = KB_QUESTIONS.matcher(path)).matches()) return knowledgeBaseQuestions(m.group(1), filter(query));
         if ((m = SCRATCH_CARDS.matcher(path)).matches()) return scratchCards(m.group(1), filter(query));
@@ -709,16 +711,16 @@ public final class BackendState {
         return ok(wrap(wrap(answer)));
     }
 
-    /** The member's skin preference answers by question id (none: an empty result), double-wrapped. */
+    /** The member's skin preference answers by question id, with the record's id once saved (none: an empty result, no id), double-wrapped. */
     private Reply skinPrefAnswers(String memberId) {
         JsonObject member = memberId == null ? null : membersById.get(memberId);
         JsonObject answer = new JsonObject();
-        answer.addProperty("id", "sp-" + memberId);
+        if (member != null && member.has("skinPref")) answer.addProperty("id", "sp-" + memberId);
         answer.add("result", member != null && member.has("skinPref") ? member.get("skinPref").deepCopy() : new JsonObject());
         return ok(wrap(wrap(answer)));
     }
 
-    /** Keeps the skin preference answers of the member userInfo.identifier names; an unknown member is a 404. */
+    /** Keeps (POST) or replaces (PATCH of the record) the skin preference answers of the member userInfo.identifier names; an unknown member is a 404. */
     private Reply saveSkinPref(JsonObject in) {
         JsonObject member = membersById.get(str(in.getAsJsonObject("userInfo"), "identifier"));
         if (member == null) return error(404, "Member not found");
