@@ -18,11 +18,11 @@ public class FragmentSkinPreferenceBindingImpl extends FragmentSkinPreferenceBin
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_skin_pref_range", "layout_skin_pref_selection", "layout_skin_pref_header_subheader"},
-            new int[] {2, 3, 1},
-            new int[] {com.ixdaro.ecommerce.R.layout.layout_skin_pref_range,
-                com.ixdaro.ecommerce.R.layout.layout_skin_pref_selection,
-                com.ixdaro.ecommerce.R.layout.layout_skin_pref_header_subheader});
+            new String[] {"layout_skin_pref_header_subheader", "layout_skin_pref_range", "layout_skin_pref_selection"},
+            new int[] {1, 2, 3},
+            new int[] {com.ixdaro.ecommerce.R.layout.layout_skin_pref_header_subheader,
+                com.ixdaro.ecommerce.R.layout.layout_skin_pref_range,
+                com.ixdaro.ecommerce.R.layout.layout_skin_pref_selection});
         sViewsWithIds = new SparseIntArray();
     }
     // views
