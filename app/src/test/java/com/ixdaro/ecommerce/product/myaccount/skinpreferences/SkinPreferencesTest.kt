@@ -11,7 +11,6 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
-import com.ixdaro.ecommerce.product.myaccount.profile.NewProfileContract
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,9 +35,12 @@ class SkinPreferencesTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         val drawer = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 5)).setup().get()
         fun hub() = drawer.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()
-        AccountTestBackend.idleUntil("the account menu") { hub()?.view?.findViewById<RecyclerView>(R.id.rvMyAccount)?.adapter != null }
-        // the menu row's tap (rvMyAccount lays out no rows on Robolectric's small screen yet)
-        hub()!!.onChildSelected(NewProfileContract.ProfileChild.MY_SKIN_PREFERENCES)
+        val title = app.getString(R.string.my_skin_preferences)
+        fun row() = hub()?.view?.findViewById<RecyclerView>(R.id.rvMyAccount)?.let { menu ->
+            (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleView)?.text?.toString() == title }
+        }
+        AccountTestBackend.idleUntil("the account menu's skin preferences") { row() != null }
+        row()!!.performClick()
         val screen = Robolectric.buildActivity(SkinPreferencesActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
 
         val pager = screen.findViewById<ViewPager>(R.id.skinPrefViewpager)
