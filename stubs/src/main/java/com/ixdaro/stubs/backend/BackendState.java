@@ -148,6 +148,7 @@ public final class BackendState {
     private static final Pattern SHARE_URL = Pattern.compile("members-ms/membersGenShareUrl/([^/]+)");
     private static final Pattern MEMBER_EDIT = Pattern.compile("members-ms/member/([^/]+)");
     private static final Pattern REFERRALS = Pattern.compile("members-ms/members/([^/]+)/referrals");
+    private static final Pattern COMMISSION = Pattern.compile("members-ms/members/([^/]+)/commissionEarnings/(-?\\d+)");
     private static final Pattern WISHLIST_IDS = Pattern.compile("search-ms/wishlist/([^/]+)/products");
     private static final Pattern WISHLIST_REMOVE = Pattern.compile("wishlist-ms/wishlist/([^/]+)/([^/]+)/([^/]+)");
     private static final Pattern KB_CATEGORY = Pattern.compile("knowledgebase-ms/category/([^/]+)");
@@ -236,6 +237,7 @@ public final class BackendState {
         if ((m = ORDER_INVOICE.matcher(path)).matches()) return orderInvoice(m.group(1));
         if ((m = MEMBER.matcher(path)).matches()) return member(m.group(1));
         if ((m = REFERRALS.matcher(path)).matches()) return referrals(m.group(1));
+        if ((m = COMMISSION.matcher(path)).matches()) return commissionEarnings(m.group(1), Integer.parseInt(m.group(2)));
         if ((m = TIP.matcher(path)).matches()) return tip(m.group(1));
         if ((m = AVG_RATING.matcher(path)).matches()) return averageRating(m.group(1));
         if ((m = SHARE_URL.matcher(path)).matches()) return shareUrl(m.group(1));
@@ -414,6 +416,15 @@ public final class BackendState {
         data.addProperty("totalRegistered", total);
         data.addProperty("onlyRegistered", registered.size());
         data.add("onlyRegisteredConsumers", registered);
+        return ok(wrap(data));
+    }
+
+    /** CommissionResponse: what the member earns on an amount (paise), at the config's percent for the member's type. */
+    private Reply commissionEarnings(String id, int amount) {
+        JsonObject member = membersById.get(id);
+        JsonObject type = member == null ? null : member.getAsJsonObject("memberType");
+        JsonObject data = new JsonObject();
+        data.addProperty("commissionEarnings", Math.max(amount, 0) * num(config.getAsJsonObject("commissionPercent"), str(type, "typeName"), 0) / 100);
         return ok(wrap(data));
     }
 
@@ -1720,6 +1731,9 @@ public final class BackendState {
         int count = 0;
         for (JsonObject line : carts.get(identifier)) count += num(line, "quantity", 1);
         cart.addProperty("productCount", count);
+        int mrp = 0;
+        for (JsonObject line : carts.get(identifier)) mrp += num(productById(str(line, "productId")), "price", 0) * num(line, "quantity", 1);
+        cart.addProperty("mrp", mrp);
         cart.addProperty("grossAmount", gross);
         cart.addProperty("subTotal", gross);
         cart.addProperty("netAmount", gross - discount);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentSummaryAdapter
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.ItemCartWidgetBinding
@@ -18,7 +19,8 @@ import io.reactivex.Observable
 /**
  * The bag's rows (CartItemNew, by type): products and their gifts with quantity and remove
  * controls, the upsell and personalised picks rows, and a text row for the rest
- * (discount messages, points, promo code, summary). Taps are published as CartInteraction.
+ * (discount messages, points, promo code, the order summary with its payment lines, the points
+ * earned). Taps are published as CartInteraction.
  */
 class CartAdapter(
     private val imageLoader: ImageLoaderGlide,
@@ -171,7 +173,7 @@ class CartAdapter(
         }
     }
 
-    /** Rows that only show their message or title. */
+    /** Rows that show their message or title (the order summary also its payment lines). */
     inner class TextItemViewHolder(private val binding: ItemCartWidgetBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -193,8 +195,17 @@ class CartAdapter(
             } else if (item.type == TYPE_GLAMM_POINTS) {
                 if (item.glammPointsApplied > 0) mPrefs.getStringWithPlaceholders("glammPointsApplied", R.string.bag_points_applied, "points" to item.glammPointsApplied.toInt())
                 else mPrefs.getStringWithPlaceholders("redeemGlammPoints", R.string.bag_redeem_points, "points" to item.glammPointsApplicable.toInt())
+            } else if (item.type == TYPE_COMMISSION) {
+                mPrefs.getStringWithPlaceholders("cartPointsEarned", R.string.bag_points_earned, "points" to glammPoints)
+            } else if (item.type == TYPE_ORDER_SUMMARY) {
+                mPrefs.getLocalizedString("orderSummary", R.string.order_summary)
             } else item.message ?: item.bucketTitle ?: item.promocode
-            binding.rvCartProducts.visibility = View.GONE
+            // The order summary lists its payment lines under the title.
+            binding.rvCartProducts.visibility = if (item.type == TYPE_ORDER_SUMMARY) View.VISIBLE else View.GONE
+            if (item.type == TYPE_ORDER_SUMMARY) {
+                binding.rvCartProducts.layoutManager = LinearLayoutManager(binding.root.context)
+                binding.rvCartProducts.adapter = PaymentSummaryAdapter(mPrefs).apply { setItems(item.orderSummary) }
+            }
             binding.btnAction.visibility = View.GONE
         }
     }
@@ -207,8 +218,11 @@ class CartAdapter(
         const val TYPE_CART_PRODUCT = 7
         const val TYPE_CHILD_PRODUCT = 8
         const val TYPE_FREE_GIFT = 11
+        const val TYPE_ORDER_SUMMARY = 17
         const val TYPE_BUCKET_UPSELL = 18
         const val TYPE_PERSONALIZED_PICKS = 19
+        /** The points the member earns on this bag (the commission CartFragment hands to setGlammPoints). */
+        const val TYPE_COMMISSION = 22
         private const val VIEW_PRODUCT = 0
         private const val VIEW_BUCKET_UPSELL = 1
         private const val VIEW_TEXT = 2

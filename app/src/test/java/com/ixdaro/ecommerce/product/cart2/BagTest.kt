@@ -1,6 +1,9 @@
 package com.ixdaro.ecommerce.product.cart2
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
@@ -98,8 +101,11 @@ class BagTest {
         }
         // The stand-in's upsell for this bag: the mascara and the serum, side by side in a strip.
         bag.idleUntil("an upsell product") { cards().isNotEmpty() }
+        assertEquals(setOf("Lift Mascara", "Glow Serum"), cards().keys)
         val (name, card) = cards().entries.first()
-        assertTrue(name, name in setOf("Lift Mascara", "Glow Serum"))
+        // Every row the bag lists shows some text: no blank or empty rows.
+        fun shownText(v: View): Boolean = v.isShown && (v is TextView && v.text.isNotBlank() || v is ViewGroup && (0 until v.childCount).any { shownText(v.getChildAt(it)) })
+        bag.laidOut(activity.findViewById(R.id.rvProducts)).forEach { assertTrue(bag.texts(it).toString(), shownText(it)) }
 
         card.findViewById<android.view.View>(R.id.addToBagText).performClick()
         bag.idleUntil("the $name in the bag") { bag.rows(activity).keys == setOf("Soft Foundation", name) }
