@@ -579,7 +579,7 @@ public final class BackendState {
         // This month's own points: the member's transactions dated in the current month.
         int monthPoints = 0;
         String month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString();
-        for (JsonElement t : r.has("transactions") ? r.getAsJsonArray("transactions") : new JsonArray()) {
+        for (JsonElement t : r.getAsJsonArray("transactions")) {
             String date = str(t.getAsJsonObject(), "date");
             if (date != null && date.startsWith(month)) monthPoints += num(t.getAsJsonObject(), "points", 0);
         }
@@ -708,7 +708,7 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** The questions of a questionnaire tag (only the period tracker's are kept), double-wrapped. */
+    /** The questions of a questionnaire tag (only the period tracker's and the skin preferences' "myprofile" are kept), double-wrapped. */
     private Reply questionnaire(Map<String, String> query) {
         String tag = query.containsKey("tag") ? query.get("tag") : str(filter(query), "tag");
         JsonArray list = "periodtracker".equals(tag) ? periodTrackerQuestions.deepCopy() : "myprofile".equals(tag) ? skinPrefQuestions.deepCopy() : new JsonArray();
@@ -1626,7 +1626,7 @@ public final class BackendState {
             }
         }
         // Points asked for (maxGlammPoints): as many as the member has and the bag allows.
-        if (in.has("maxGlammPoints")) cartPoints.put(identifier, Math.min((int) in.get("maxGlammPoints").getAsDouble(), applicablePoints(identifier)));
+        if (in.has("maxGlammPoints")) cartPoints.put(identifier, (int) in.get("maxGlammPoints").getAsDouble());
         return ok(cartJson(identifier));
     }
 
@@ -1665,7 +1665,7 @@ public final class BackendState {
 
     /** BuyRewardResponse: the reward (burnId) bought with the member's points, answering its code; too few points are refused. */
     private Reply buyReward(JsonObject in) {
-        JsonObject member = membersById.get(String.valueOf(str(in, "identifier")));
+        JsonObject member = membersById.get(str(in, "identifier"));
         for (JsonElement e : config.getAsJsonArray("rewardCoupons")) {
             JsonObject reward = e.getAsJsonObject();
             if (!str(reward, "id").equals(str(in, "burnId"))) continue;
