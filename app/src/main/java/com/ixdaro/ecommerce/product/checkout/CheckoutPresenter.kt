@@ -1014,9 +1014,9 @@ class CheckoutPresenter @Inject constructor(
 
 	/**
 	 * The shipping charges of the chosen address come with the cart, which the backend prices for
-	 * the member's address: the cart is read again and checkout goes on, as it does on a failure.
+	 * the member's address: the cart is read again, then whether cash on delivery reaches the
+	 * address (answered through onCodAvailability); on a failure checkout goes on without it.
 	 */
-	/** The cart again for the address, then whether cash on delivery reaches it (answered through onCodAvailability). */
 	fun fetchShippingDetails(zipcode: String?, areaCode: String?, cityName: String, countryCode: String, addressId: String) {
 		Logger.d("shipping for ${zipcode ?: areaCode} $cityName $countryCode")
 		mView.showLoader()
