@@ -2,8 +2,8 @@ package com.ixdaro.ecommerce.common.utility
 
 import android.content.Context
 import com.google.gson.Gson
+import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
-import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import io.verloop.sdk.Verloop
 import io.verloop.sdk.VerloopConfig
 
@@ -28,7 +28,7 @@ object VerloopUtil {
     fun startChat(context: Context, recipeId: String, flow: String, orderNumber: String? = null) {
         val prefs = SharedPreferencesManager(context, Gson())
         val config = VerloopConfig.Builder()
-            .clientId(FirebaseRemoteConfig().getVerloopKey(prefs.vendorCode))
+            .clientId(App.instance?.firebaseRemoteConfig?.getVerloopKey(prefs.vendorCode))
             .userId(customerId ?: prefs.getCustomerId())
             .userName(customerName ?: prefs.getCustomerName())
             .userPhone(prefs.getMobileNumber())
