@@ -16,13 +16,13 @@ import com.ixdaro.ecommerce.common.utility.PaymentFailedFragment
 import com.ixdaro.ecommerce.product.booking.OrderConfirmationFragment
 import com.ixdaro.ecommerce.product.booking.OrderConfirmationGameFragment
 import com.ixdaro.ecommerce.product.cart2.BagApp
-import org.junit.Assert.assertEquals
+import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.followStart
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,9 +43,7 @@ class CheckoutTest {
         val activity = bag.openBag("p-201")
         bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
         activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
-        var next: android.content.Intent? = null
-        bag.idleUntil("the bag to start checkout") { next = shadowOf(activity).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(CheckoutActivity::class.java, next).setup().get()
+        return activity.followStart()
     }
 
     private fun paymentShown(checkout: CheckoutActivity, pincode: String) = checkout.supportFragmentManager.fragments.let { fs ->
@@ -175,8 +173,7 @@ class CheckoutTest {
         val refused = checkout("m-4")
         bag.idleUntil("payment under the Delhi address") { paymentShown(refused, "110001") }
         paymentRow(refused, "cash on delivery listed") { bag.find(it, "CASH") != null }.performClick()
-        bag.settle()
-        assertEquals(bag.app.getString(R.string.not_applicable_order), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        bag.idleUntil("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == bag.app.getString(R.string.not_applicable_order) }
         assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("Order not found"))
 
         val allowed = checkout("m-1")
@@ -210,12 +207,7 @@ class CheckoutTest {
         card.findViewById<TextView>(R.id.etCardNumberCitrus).setText("4111111111111111")
         card.findViewById<TextView>(R.id.et_expiry_date).setText("12/30")
         card.findViewById<TextView>(R.id.et_cvv).setText("123")
-        fun button(v: android.view.View): android.widget.Button? = when (v) {
-            is android.widget.Button -> v
-            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it)) }
-            else -> null
-        }
-        button(card)!!.performClick()
+        card.descendants().first { it is android.widget.Button }.performClick()
         bag.idleUntil("the gateway's page for the card's order") {
             checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
         }
