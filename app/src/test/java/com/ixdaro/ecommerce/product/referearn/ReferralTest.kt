@@ -10,6 +10,8 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,11 +54,10 @@ class ReferralTest {
         val friend = referrals["onlyRegisteredConsumers"].asJsonArray[0].asJsonObject["firstName"].asString
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createReferralDashboardIntent(app)).setup().get()
-        fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        fun dashboard() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>().firstOrNull()?.view
+        fun dashboard() = activity.findFragment<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>()?.view
         AccountTestBackend.idleUntil("the referral dashboard") { dashboard()?.findViewById<TextView>(R.id.tvOnlyRegisterdCount)?.text?.toString() == referrals["onlyRegistered"].asString }
         assertEquals(referrals["totalRegistered"].asString, dashboard()!!.findViewById<TextView>(R.id.tvTotalRegisterdCount).text.toString())
-        AccountTestBackend.idleUntil("the registered friend") { texts(activity.window.decorView).any { friend in it } }
+        AccountTestBackend.idleUntil("the registered friend") { activity.window.decorView.descendants().any { it is TextView && friend in it.text } }
     }
 
     @Test
@@ -65,8 +66,7 @@ class ReferralTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 21)).setup().get()
-        fun screen() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<ReferEarnUpdateFragment>().firstOrNull()
+        fun screen() = activity.findFragment<ReferEarnUpdateFragment>()
         AccountTestBackend.idleUntil("the referral screen") { screen()?.view != null }
         AccountTestBackend.bound<android.view.View>(screen()!!, "btnInviteMultipleFriends").performClick()
         AccountTestBackend.idleUntil("the contacts screen to start") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -83,12 +83,12 @@ class ReferralTest {
         val contests = JsonParser.parseString(AccountTestBackend.get(server, "order-ms/contests")).asJsonObject["data"].asJsonArray.map { it.asJsonObject["title"].asString }
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createInviteIntent(app)).setup().get()
-        fun listed() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>().firstOrNull()
+        fun listed() = activity.findFragment<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>()
             ?.let { AccountTestBackend.bound<androidx.databinding.ViewStubProxy>(it, "rewardsViewStub").binding }
             ?.let { (it as com.ixdaro.ecommerce.databinding.ViewGenericRecyclerviewBinding).recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *> }
             ?.currentList?.map { (it as com.ixdaro.ecommerce.v2.gamification.models.GamificationContestData).title }
         AccountTestBackend.idleUntil("the tracker's contests") { listed() == contests }
-        val tracker = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>().first()
+        val tracker = activity.findFragment<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>()!!
         listOf("notEligibleLayout", "btnGoToHome").forEach { assertFalse(it, AccountTestBackend.bound<View>(tracker, it).isShown) } // an ambassador is eligible
     }
 
@@ -100,16 +100,8 @@ class ReferralTest {
             .asJsonObject["data"].asJsonObject["responseData"].asJsonArray.map { it.asJsonObject["question"].asString }
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createInviteIntent(app)).setup().get()
-        fun listed() = all(activity.supportFragmentManager.fragments).filterIsInstance<com.ixdaro.ecommerce.knowledgebase.KnowledgeBaseFragment>().firstOrNull()?.view
+        fun listed() = activity.findFragment<com.ixdaro.ecommerce.knowledgebase.KnowledgeBaseFragment>()?.view
             ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
         AccountTestBackend.idleUntil("the knowledge base's questions") { listed() == questions.size }
-    }
-
-    private fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

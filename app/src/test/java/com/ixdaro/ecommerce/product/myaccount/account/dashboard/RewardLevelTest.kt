@@ -1,12 +1,11 @@
 package com.ixdaro.ecommerce.product.myaccount.account.dashboard
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.customview.WrapViewPager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.product.cart2.BagApp
+import com.ixdaro.ecommerce.product.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,14 +19,11 @@ class RewardLevelTest {
     @get:Rule
     val app = BagApp()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun theLevelCardsShowWithTheMembersOwnLevelFirst() {
         app.signIn()
         val activity = app.open(Intent(app.app, DrawerActivity::class.java).putExtra("start_position", 2))
-        fun pager() = all(activity.supportFragmentManager).filterIsInstance<NewRewardLevelFragment>().firstOrNull()
-            ?.view?.findViewById<WrapViewPager>(R.id.viewPager)
+        fun pager() = activity.findFragment<NewRewardLevelFragment>()?.view?.findViewById<WrapViewPager>(R.id.viewPager)
         app.idleUntil("a card for each reward level") { pager()?.adapter?.count == 3 }
         // m-1 is at level 2 (gold): that card is the one shown.
         assertEquals(1, pager()!!.currentItem)
