@@ -3,7 +3,6 @@ package com.ixdaro.ecommerce.social
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,6 +30,7 @@ import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.newwidget.viewholder.redeemedRewards.RedeemedRewardsBottomSheet
+import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
 import org.junit.Assert.assertEquals
@@ -77,11 +77,6 @@ class CommunityEntryTest {
     private fun FragmentActivity.shown(type: Class<out Fragment>): View? =
         supportFragmentManager.all().firstOrNull { type.isInstance(it) && it.view != null }?.view
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 
     // Each test has a sandbox of its own (named by a package that holds no class): the community
     // core is a process-wide singleton, set up once against the backend of the test that starts it.
@@ -142,7 +137,7 @@ class CommunityEntryTest {
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
 
-        var prompt: View? = drawer.window.decorView.withText("What's on your mind?")!!
+        var prompt: View? = drawer.window.decorView.descendants().first { it is TextView && it.text.toString() == "What's on your mind?" }
         while (prompt != null && !prompt.hasOnClickListeners()) prompt = prompt.parent as? View
         prompt!!.performClick()
         idleUntil("the post screen") { drawer.shown(G3CreatePostFragment::class.java) != null }
@@ -150,7 +145,7 @@ class CommunityEntryTest {
         idleUntil("the poll screen") { drawer.shown(G3CreatePollFragment::class.java) != null }
 
         drawer.shown(G3CreatePollFragment::class.java)!!.findViewById<View>(R.id.iv_cross).performClick()
-        settle()
+        idleUntil("the poll screen closed") { drawer.shown(G3CreatePollFragment::class.java) == null }
         drawer.onBackPressedDispatcher.onBackPressed()
         settle()
         assertFalse(drawer.isDestroyed)
@@ -182,9 +177,7 @@ class CommunityEntryTest {
         rewards().layOut()
         rewards().getChildAt(0).findViewById<View>(com.ixdaro.ecommerce.R.id.btnPlaceOrder).performClick()
         fun sheet() = screen.supportFragmentManager.all().firstOrNull { it is RedeemedRewardsBottomSheet }?.view
-        idleUntil("the reward's sheet") { sheet() != null }
-        settle()
-        assertEquals("FREEKAJAL", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCode).text.toString())
+        idleUntil("the reward's coupon code") { sheet()?.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCode)?.text?.toString() == "FREEKAJAL" }
         assertEquals("Coupon code", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCodeLabel).text.toString())
         assertEquals("Order now", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.btnConfirm).text.toString())
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -114,12 +115,9 @@ class OtpLoginTest {
         typeOtp(fragment, otp.map { if (it == '9') '0' else it + 1 }.joinToString(""))
 
         val activity = controller.get()
-        fun texts(v: android.view.View): List<String> = when (v) {
-            is android.widget.TextView -> listOf(v.text.toString())
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
+        AccountTestBackend.idleUntil("the refusal's message") {
+            activity.window.decorView.descendants().any { it is android.widget.TextView && it.text.toString() == "Invalid OTP" }
         }
-        AccountTestBackend.idleUntil("the refusal's message") { "Invalid OTP" in texts(activity.window.decorView) }
         assertFalse(activity.isFinishing)
     }
 

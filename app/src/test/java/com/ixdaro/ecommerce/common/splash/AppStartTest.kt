@@ -19,6 +19,7 @@ import com.ixdaro.ecommerce.common.utility.getRouterDataIntent
 import com.ixdaro.ecommerce.country.ChangeCountryFragment
 import com.ixdaro.ecommerce.language.ChangeLanguageFragment
 import com.ixdaro.ecommerce.language.ChangeSelectedLanguageFragment
+import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
 import com.ixdaro.ecommerce.product.collection.CollectionDetailsFragment
@@ -67,7 +68,8 @@ class AppStartTest {
         idleUntil("the bottom-bar icons") { listOf(0, 1, 3, 4).all { bar.getItem(it).icon is BitmapDrawable } }
         // The story bar lists the backend's story groups that every member sees (stories.json).
         idleUntil("the story bar") {
-            drawer.window.decorView.find(StorylyView::class.java)?.find(RecyclerView::class.java)?.let(::texts) == listOf("New in", "Tutorials")
+            drawer.window.decorView.descendants().filterIsInstance<StorylyView>().firstOrNull()
+                ?.descendants()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let(::texts) == listOf("New in", "Tutorials")
         }
     }
 
@@ -193,12 +195,6 @@ class AppStartTest {
             started.any { it.component?.className == screen.name }
         }
         return started
-    }
-
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
     }
 
     private fun List<Intent>.product() = last { it.component?.className == ProductDetailsActivity::class.java.name }

@@ -20,7 +20,6 @@ class StudioLooksTest {
     @get:Rule
     val backend = ContentBackend()
 
-    /** The filled look grids (they sit inside the studio's pager, itself a list). */
     /** The looks lists, one a category tab, left to right as the tabs' pages lie, once the first tab's looks have arrived (each tab loads its own). */
     private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter }
         .sortedBy { IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] }
