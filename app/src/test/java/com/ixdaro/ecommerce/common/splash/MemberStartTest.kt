@@ -1,6 +1,5 @@
 package com.ixdaro.ecommerce.common.splash
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -8,6 +7,7 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.developer.DeveloperOptionsFragment
+import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
 import com.ixdaro.ecommerce.product.orders.OrdersFragment
 import io.verloop.sdk.ui.VerloopActivity
@@ -38,7 +38,7 @@ class MemberStartTest {
         val chat = shadowOf(orders).nextStartedActivity
         assertEquals(VerloopActivity::class.java.name, chat.component?.className)
         val screen = launch<VerloopActivity>(chat).get()
-        assertTrue(screen.window.decorView.texts().any { it.contains("Asha") })
+        assertTrue(screen.window.decorView.descendants().any { it is TextView && "Asha" in it.text })
     }
 
     @Test
@@ -49,21 +49,11 @@ class MemberStartTest {
         fun hub() = account.supportFragmentManager.fragments.filterIsInstance<MyAccountsFragment>().firstOrNull()
         idleUntil("the account") { hub()?.view != null }
         val menu = AccountTestBackend.bound<RecyclerView>(hub()!!, "menuList")
-        // the list is laid out with room for every row (the account layout leaves it none below the member's details)
-        fun rows(): List<View> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            menu.layout(0, 0, 1080, 4000)
-            return (0 until menu.childCount).map { menu.getChildAt(it) }
-        }
-        idleUntil("the developer options row") { rows().any { it.texts().contains("Developer Options") } }
+        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }
+            .firstOrNull { row -> row.descendants().any { it is TextView && it.text.toString() == "Developer Options" } }
+        idleUntil("the developer options row") { row() != null }
 
-        rows().first { it.texts().contains("Developer Options") }.performClick()
+        row()!!.performClick()
         idleUntil("the developer options") { account.supportFragmentManager.fragments.any { it is DeveloperOptionsFragment } }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }
