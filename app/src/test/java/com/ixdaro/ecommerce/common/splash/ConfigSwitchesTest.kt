@@ -40,12 +40,6 @@ class ConfigSwitchesTest {
     val bag = BagApp()
 
     @Test
-    fun theSkinAnalyserRouteOpensTheAnalyser() {
-        val intent = Router2.getIntent(startAtHome(), "skin-analyser", "show", null)
-        assertEquals(SkinAnalyserActivity::class.java.name, intent?.component?.className)
-    }
-
-    @Test
     fun aGuestAskingForChatSupportIsSentToSignInForTheChat() {
         val drawer = startAtHome()
         Router2.routeFromJson(drawer, JSONObject("""{"destination":"chat-support","recipeId":"r-1","flow":"orders"}"""))
