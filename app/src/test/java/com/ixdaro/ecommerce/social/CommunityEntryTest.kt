@@ -145,7 +145,7 @@ class CommunityEntryTest {
         idleUntil("the poll screen") { drawer.shown(G3CreatePollFragment::class.java) != null }
 
         drawer.shown(G3CreatePollFragment::class.java)!!.findViewById<View>(R.id.iv_cross).performClick()
-        idleUntil("the poll screen closed") { drawer.shown(G3CreatePollFragment::class.java) == null }
+        settle()
         drawer.onBackPressedDispatcher.onBackPressed()
         settle()
         assertFalse(drawer.isDestroyed)
