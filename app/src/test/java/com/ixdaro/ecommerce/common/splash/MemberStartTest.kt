@@ -3,13 +3,14 @@ package com.ixdaro.ecommerce.common.splash
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
-import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.developer.DeveloperOptionsFragment
+import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
-import com.ixdaro.ecommerce.product.orders.OrdersFragment
+import io.verloop.sdk.Verloop
 import io.verloop.sdk.ui.VerloopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,24 +26,29 @@ import org.robolectric.Shadows.shadowOf
 class MemberStartTest {
 
     @get:Rule
-    val backend = MemberBackend("9876543210")
+    val backend = BagApp()
 
     @Test
     fun orderHelpOpensTheSupportChatForTheMember() {
+        AccountTestBackend.signIn(backend.server, "9876543210")
+        val number = backend.placeOrder("p-401")
         startOnHome()
         val orders = launch<DrawerActivity>(DrawerActivity.createVendorIntent(RuntimeEnvironment.getApplication(), 4)).get()
-        idleUntil("the orders") { orders.currentFragment is OrdersFragment }
+        fun help() = backend.find(orders.currentFragment?.view, backend.app.getString(R.string.need_help))
+        idleUntil("the order's need help") { help() != null }
 
-        // the need-help button of an order takes the chat route the configuration names
-        (orders.currentFragment as OrdersFragment).openOrderRoute("ORD-1")
+        // the need-help button of the order takes the chat route the configuration names
+        help()!!.performClick()
         val chat = shadowOf(orders).nextStartedActivity
         assertEquals(VerloopActivity::class.java.name, chat.component?.className)
         val screen = launch<VerloopActivity>(chat).get()
         assertTrue(screen.window.decorView.descendants().any { it is TextView && "Asha" in it.text })
+        assertEquals(number, Verloop.currentConfig().fields.single { it.key == "orderNumber" }.value)
     }
 
     @Test
     fun accountListsTheDeveloperOptionsThatOpen() {
+        AccountTestBackend.signIn(backend.server, "9876543210")
         FirebaseRemoteConfig.getInstance().setValue("showDevelopersScreen", "true")
         startOnHome()
         val account = launch<DrawerActivity>(DrawerActivity.createVendorIntent(RuntimeEnvironment.getApplication(), 5)).get()

@@ -957,7 +957,7 @@ class SharedPreferencesManager(private val context: Context, private val gson: G
         get() = getBoolean("isShowFiltersOnCollectionEnabled")
 
     val isShowVerloopOnMyOrdersEnabled: Boolean
-        get() = getBoolean("isShowVerloopOnMyOrdersEnabled")
+        get() = getString("isShowVerloopOnMyOrdersEnabled").toBoolean()
 
     val isFilterOnSearchEnabled: Boolean
         get() = getBoolean("isFilterOnSearchEnabled")
