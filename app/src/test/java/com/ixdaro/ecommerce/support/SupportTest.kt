@@ -1,9 +1,16 @@
 package com.ixdaro.ecommerce.support
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.ContentBackend
-import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.app.App
+import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import java.net.URL
 import java.net.URLEncoder
@@ -15,20 +22,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Help and support, as a help-support link opens it: the entries of the server's help-support menu, and an entry opens its page. */
+/** Help and support, as the side menu's Help entry opens it: the entries of the server's help-support menu, and an entry opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     @get:Rule
     val backend = ContentBackend()
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun helpAndSupportListsTheServersEntriesAndOneOpensItsPage() {
         val filter = URLEncoder.encode("""{"where":{"slug":"help-support","statusId":1}}""", "UTF-8")
         val menu = JsonParser.parseString(URL("${backend.server.baseUrl().trimEnd('/')}/navigation-ms/navigations?filter=$filter").readText())
             .asJsonObject["data"].asJsonArray[0].asJsonObject["details"].asJsonArray.map { it.asJsonObject }
         val home = startOnHome()
-        Router2.routeFromJson(home, JSONObject("""{"destination": "help-support"}"""))
+        // The user opens the side menu with the toolbar's menu icon and taps Help.
+        val binding = home.drawerBinding!!
+        val toolbar = binding.appBarDrawer.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val canvas = Canvas(Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888))
+        idleUntil("the side menu") {
+            home.window.decorView.draw(canvas)
+            binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+        }
+        val help = App.getSideNavMenus()!!.indexOfFirst { it.label == "Help" }
+        binding.list.scrollToPosition(help)
+        idleUntil("the side menu's Help entry") { binding.list.findViewHolderForAdapterPosition(help) != null }
+        binding.list.findViewHolderForAdapterPosition(help)!!.itemView.findViewById<View>(R.id.ll_text_item).performClick()
+        backend.settle { shadowOf(home).peekNextStartedActivity() != null }
         val labels = menu.map { it["label"].asString }
         val page = backend.open(shadowOf(home).nextStartedActivity) { backend.texts(it.window.decorView).containsAll(labels) }
 

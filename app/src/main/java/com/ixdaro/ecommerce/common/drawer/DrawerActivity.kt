@@ -1818,6 +1818,7 @@ class DrawerActivity :
      */
     private fun onNavDetailClicked(detail: BottomNavMenuDetail) {
         fragmentFromBottomNav(detail, forCommunity = false)?.let { replaceFragment(it) }
+            ?: detail.url?.let { Router2.routeFromJson(this, JSONObject(it)) }
     }
 
     /** Sets the toolbar and search bar up for a fragment that shows itself in the main container. */

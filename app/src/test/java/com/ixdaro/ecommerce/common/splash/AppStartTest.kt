@@ -63,7 +63,7 @@ class AppStartTest {
         assertEquals(5, served.size)
         val bar = drawer.drawerBinding!!.bottomNavigation.menu
         listOf(0, 1, 3, 4).forEach { assertEquals(served[it].label, bar.getItem(it).title) }
-        assertEquals(4, App.getSideNavMenus()?.size)
+        assertEquals(5, App.getSideNavMenus()?.size)
         // Their icons are the backend's images: a failed load leaves the menu's own icon.
         idleUntil("the bottom-bar icons") { listOf(0, 1, 3, 4).all { bar.getItem(it).icon is BitmapDrawable } }
         // The story bar lists the backend's story groups that every member sees (stories.json).
