@@ -1,7 +1,6 @@
 package com.ixdaro.ecommerce.common.splash
 
 import android.content.Intent
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -75,25 +75,12 @@ class AppStartTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theHomePagesFirstWidgetsShowTheirTextsApart() {
         val feed = startOnHome().findViewById<RecyclerView>(R.id.rvPersonalizedFeed)
         // The widgets' headers and the texts of a card under them.
         idleUntil("the first widgets' texts") { shownTexts(feed).size > 2 }
-        val texts = shownTexts(feed)
-        texts.forEachIndexed { i, (text, place) ->
-            texts.drop(i + 1).forEach { (other, otherPlace) ->
-                assertFalse("\"$text\" lies over \"$other\"", Rect.intersects(place, otherPlace))
-            }
-        }
-    }
-
-    private fun shownTexts(view: View): List<Pair<String, Rect>> {
-        val place = Rect()
-        return when {
-            view is TextView && view.isShown && view.text.isNotBlank() && view.getGlobalVisibleRect(place) -> listOf(view.text.toString() to place)
-            view is ViewGroup && view.isShown -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+        assertDrawnApart(feed, *shownTexts(feed).map { it.first.text.toString() }.toTypedArray())
     }
 
     @Test

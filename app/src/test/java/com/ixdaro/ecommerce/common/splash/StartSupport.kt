@@ -2,7 +2,11 @@ package com.ixdaro.ecommerce.common.splash
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.fentavio.storyly.data.managers.LoadManager
@@ -12,6 +16,8 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.home.HomeFragment
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.stubs.backend.BackendServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -93,4 +99,31 @@ fun startOnHomeController(): ActivityController<DrawerActivity> {
     val drawer = launch<DrawerActivity>(next)
     idleUntil("the home page") { drawer.get().currentFragment is HomeFragment }
     return drawer
+}
+
+/** The texts shown under [view], each with the part of the window it is drawn on. */
+fun shownTexts(view: View): List<Pair<TextView, Rect>> {
+    val place = Rect()
+    return when {
+        view is TextView && view.isShown && view.text.isNotBlank() && view.getGlobalVisibleRect(place) -> listOf(view to place)
+        view is ViewGroup && view.isShown -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+/**
+ * Checks that each text (or a shown text holding it) is drawn whole inside [screen]'s window, with a
+ * size, and over no other shown text of that window, as a member reads it. Run with native graphics
+ * and a real screen size (`@GraphicsMode(NATIVE)`, `@Config(qualifiers = "w411dp-h891dp-xhdpi")`).
+ */
+fun assertDrawnApart(screen: View, vararg texts: String) {
+    val shown = shownTexts(screen.rootView)
+    texts.forEach { text ->
+        val (view, place) = shown.firstOrNull { it.first.text.toString() == text }
+            ?: shown.firstOrNull { it.first.text.contains(text) } ?: return fail("\"$text\" is not drawn")
+        assertTrue("\"$text\" is not drawn whole, with a size", place.width() == view.width && place.height() == view.height && !place.isEmpty)
+        shown.filter { it.first !== view }.forEach { (other, otherPlace) ->
+            assertFalse("\"$text\" lies over \"${other.text}\"", Rect.intersects(place, otherPlace))
+        }
+    }
 }
