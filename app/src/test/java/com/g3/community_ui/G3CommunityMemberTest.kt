@@ -19,8 +19,6 @@ import com.g3.community_core.navigation.UserProfileDestination
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixdaro.stubs.backend.BackendServer
-import com.ixdaro.stubs.backend.SocketFront
-import java.net.URI
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -58,7 +56,7 @@ class G3CommunityMemberTest {
         if (G3CommunityCore.instance.config == null) {
             backend.start(0)
             // the community's socket on the same host as its API, as the app's configuration has it
-            val host = SocketFront(backend.port(), URI(backend.state().pollSocket().start()).port).start()
+            val host = backend.baseUrl()
             G3CommunityUI.getInstance().initialize(
                 ApplicationProvider.getApplicationContext(),
                 appCommunityConfig(host),

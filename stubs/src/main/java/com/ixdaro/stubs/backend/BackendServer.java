@@ -1,7 +1,8 @@
 // A stand-in for the app's backend (its API, the stories service and the community API), which
 // can't be had here: a small HTTP server on 127.0.0.1 over the data in BackendState. The JDK's server
 // refuses request targets that real servers take (the app sends some queries with raw braces and
-// quotes), so the port takes connections itself and hands each request on with those characters escaped.
+// quotes), so the port takes connections itself and hands each request on with those characters escaped;
+// a WebSocket upgrade goes to the backend's socket (PollSocket), as the store's one host serves both.
 package com.ixdaro.stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -79,46 +80,58 @@ public final class BackendServer {
         return port();
     }
 
-    /** Passes the client's requests to the HTTP server one by one, their request targets escaped, and its answers back. */
+    /**
+     * Passes the client's requests to the HTTP server one by one, their request targets escaped, and its answers back;
+     * a connection that opens with a WebSocket upgrade goes to the backend's socket instead.
+     */
     private void handOn(Socket client, int inner) {
-        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), inner)) {
-            java.util.concurrent.Future<?> back = executor.submit(() -> {
-                try {
-                    target.getInputStream().transferTo(client.getOutputStream());
-                    client.shutdownOutput();
-                } catch (IOException e) {
-                    // either side went away
-                }
-            });
+        try (client) {
             InputStream in = new java.io.BufferedInputStream(client.getInputStream());
-            OutputStream out = target.getOutputStream();
-            while (true) {
-                ByteArrayOutputStream head = new ByteArrayOutputStream();
-                int b;
-                while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0) head.write(b);
-                if (head.size() == 0) break;
-                String text = head.toString(StandardCharsets.ISO_8859_1);
-                int eol = Math.max(text.indexOf("\r\n"), 0);
-                StringBuilder line = new StringBuilder();
-                for (char c : text.substring(0, eol).toCharArray()) {
-                    line.append("{}\"|\\^`<>".indexOf(c) >= 0 ? String.format(Locale.ROOT, "%%%02X", (int) c) : String.valueOf(c));
+            byte[] first = readHead(in);
+            boolean socket = new String(first, StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT).contains("upgrade: websocket");
+            int port = socket ? java.net.URI.create(state.pollSocket().start()).getPort() : inner;
+            try (Socket target = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                java.util.concurrent.Future<?> back = executor.submit(() -> {
+                    try {
+                        target.getInputStream().transferTo(client.getOutputStream());
+                        client.shutdownOutput();
+                    } catch (IOException e) {
+                        // either side went away
+                    }
+                });
+                OutputStream out = target.getOutputStream();
+                for (byte[] head = first; head.length > 0; head = readHead(in)) {
+                    String text = new String(head, StandardCharsets.ISO_8859_1);
+                    int eol = Math.max(text.indexOf("\r\n"), 0);
+                    StringBuilder line = new StringBuilder();
+                    for (char c : text.substring(0, eol).toCharArray()) {
+                        line.append("{}\"|\\^`<>".indexOf(c) >= 0 ? String.format(Locale.ROOT, "%%%02X", (int) c) : String.valueOf(c));
+                    }
+                    out.write((line + text.substring(eol)).getBytes(StandardCharsets.ISO_8859_1));
+                    String headers = text.toLowerCase(Locale.ROOT);
+                    if (headers.contains("transfer-encoding: chunked") || headers.contains("upgrade:")) {
+                        in.transferTo(out); // a body of unknown length (or another protocol): the rest as it comes
+                        break;
+                    }
+                    int at = headers.indexOf("content-length:");
+                    long length = at < 0 ? 0 : Long.parseLong(headers.substring(at + 15, headers.indexOf("\r\n", at)).trim());
+                    out.write(in.readNBytes((int) length));
+                    out.flush();
                 }
-                out.write((line + text.substring(eol)).getBytes(StandardCharsets.ISO_8859_1));
-                String headers = text.toLowerCase(Locale.ROOT);
-                if (headers.contains("transfer-encoding: chunked") || headers.contains("upgrade:")) {
-                    in.transferTo(out); // a body of unknown length (or another protocol): the rest as it comes
-                    break;
-                }
-                int at = headers.indexOf("content-length:");
-                long length = at < 0 ? 0 : Long.parseLong(headers.substring(at + 15, headers.indexOf("\r\n", at)).trim());
-                out.write(in.readNBytes((int) length));
-                out.flush();
+                target.shutdownOutput();
+                back.get();
             }
-            target.shutdownOutput();
-            back.get();
         } catch (IOException | InterruptedException | java.util.concurrent.ExecutionException | RuntimeException e) {
             // either side went away
         }
+    }
+
+    /** One request's head: its bytes up to the blank line, none when the client has closed. */
+    private static byte[] readHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int b;
+        while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0) head.write(b);
+        return head.toByteArray();
     }
 
     public synchronized void stop() {

@@ -12,8 +12,6 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
-import com.ixdaro.ecommerce.common.utility.NetworkUtil
-import com.ixdaro.stubs.backend.SocketFront
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,20 +23,6 @@ import org.robolectric.Shadows.shadowOf
  */
 class BagApp : StubBackend() {
     val app: App get() = ApplicationProvider.getApplicationContext()
-    private var front: SocketFront? = null
-
-    /** The app's calls and its order socket go to one host, as the store's do. */
-    override fun before() {
-        super.before()
-        front = SocketFront(server.port(), java.net.URI(server.state().pollSocket().start()).port)
-        System.setProperty(NetworkUtil.API_HOST_PROPERTY, front!!.start())
-    }
-
-    override fun after() {
-        front?.stop()
-        super.after()
-    }
-
     fun signIn(id: String = "m-1") = SharedPreferencesManager(app, Gson()).run {
         setUser(Gson().fromJson("""{"id":"$id","firstName":"Asha","lastName":"Rao","phoneNumber":"9876543210"}""", UserResponse::class.java))
         setConsumerId(id)
