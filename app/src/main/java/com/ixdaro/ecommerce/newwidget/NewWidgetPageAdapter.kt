@@ -242,6 +242,10 @@ class NewWidgetPageAdapter(
             WidgetDesign.BANNER_PRODUCT_CAROUSEL_1 -> BannerProductCarouselOneViewHolder(ItemBannerProductCorouselOneBinding.inflate(inflater, parent, false))
             WidgetDesign.BANNER_PRODUCT_CAROUSEL_2 -> BannerProductCarouselTwoViewHolder(ItemBannerProductCorouselTwoBinding.inflate(inflater, parent, false), gson)
             WidgetDesign.BUNDLE_PRODUCT -> BundleProductViewHolder(ItemBundleProductBinding.inflate(inflater, parent, false))
+            WidgetDesign.PRODUCT -> ItemPlpProductBinding.inflate(inflater, parent, false).let {
+                setupProductBinding(it, sharedPreferencesManager)
+                ProductTileViewHolder(CategoryItemViewHolder(it, cardClickInterface))
+            }
             WidgetDesign.MULTIMEDIA_1 -> MultimediaModuleOneViewHolder(ItemMultimediaModuleOneBinding.inflate(inflater, parent, false))
             WidgetDesign.MULTIMEDIA_2 -> MultimediaModuleTwoViewHolder(ItemMultimediaModuleTwoBinding.inflate(inflater, parent, false))
             WidgetDesign.MULTIMEDIA_3 -> MultimediaModuleThreeViewHolder(ItemMultimediaModuleThreeBinding.inflate(inflater, parent, false))
@@ -282,12 +286,14 @@ class NewWidgetPageAdapter(
     companion object {
         const val EMPTY_VIEW_TYPE = -1
 
-        /** The localized labels of a product tile's buttons and offer lines (set once per created tile). */
+        /** The localized labels of a product tile's buttons and offer lines (set once per created tile); such a tile uses the cvPLPButtons row. */
         fun setupProductBinding(binding: ItemPlpProductBinding, mPrefs: SharedPreferencesManager) {
-            binding.buttonsBinding.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
-            binding.buttonsBinding.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)
-            binding.buttonsBinding.btnPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now)
-            binding.buttonsBinding.btnNotify.text = mPrefs.getStringResolved("notifyMe", R.string.notify_me)
+            binding.buttonsBinding.root.visibility = View.GONE
+            binding.cvPLPButtons.root.visibility = View.VISIBLE
+            binding.cvPLPButtons.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
+            binding.cvPLPButtons.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)
+            binding.cvPLPButtons.btnPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now)
+            binding.cvPLPButtons.btnNotify.text = mPrefs.getStringResolved("notifyMe", R.string.notify_me)
             binding.offersBinding.tvOfferLabel.text = mPrefs.getStringResolved("offerAvailable", R.string.plp_offer_available)
             binding.offersBinding.tvFreeGiftLabel.text = mPrefs.getStringResolved("getFreeGift", R.string.get_free_gift)
         }
@@ -299,5 +305,15 @@ class NewWidgetPageAdapter(
             override fun areContentsTheSame(oldItem: PersonalizedWidget, newItem: PersonalizedWidget) =
                 oldItem == newItem
         }
+    }
+}
+
+/** A listing's product tile: the product the widget carries, drawn by the listing's row holder. */
+class ProductTileViewHolder(private val tile: CategoryItemViewHolder) : PersonalizedWidgetBaseViewHolder(tile.itemView) {
+    override fun bind(
+        widget: PersonalizedWidget, presenter: BasePageInteractor, imageLoader: ImageLoaderGlide, prefs: SharedPreferencesManager,
+        widgetPosition: Int, shop: Product?, source: String?, remoteConfig: FirebaseRemoteConfig
+    ) {
+        (widget.actualItem as? Product)?.let { tile.bindTo(imageLoader, it, prefs, remoteConfig, null) }
     }
 }

@@ -298,8 +298,8 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         binding?.pricingColorSelectionLayout?.run {
             val price = product.price ?: 0
             val offerPrice = product.offerPrice ?: price
-            priceText.text = IxdaRoUtility.paiseToRupees(offerPrice).toString()
-            mrpText.text = IxdaRoUtility.paiseToRupees(price).toString()
+            priceText.text = IxdaRoUtility.formatPricePaise(offerPrice)
+            mrpText.text = IxdaRoUtility.formatPricePaise(price)
             mrpText.visibility = if (offerPrice < price) View.VISIBLE else View.GONE
             discountText.text = if (price > 0 && offerPrice < price) "${(price - offerPrice) * 100 / price}%" else ""
         }

@@ -12,6 +12,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.product.category.sort_filter.filter.FilterBottomSheetFragment
@@ -33,9 +35,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 14: the router's category listing shows the backend's products of the category; sort and price narrow or reorder them. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class CategoryListingTest {
 
     @get:Rule
@@ -62,6 +68,9 @@ class CategoryListingTest {
     fun aCategoryListsItsProductsAndSortingByPriceReordersThem() {
         val listing = openCategory(RouterSlug(slug = "lips"))
         idleUntil("the lips products") { listing.prices().size == 3 }
+        // The category's tab, Filter, Sort and a product's line and prices are drawn apart, inside the window.
+        idleUntil("the product tiles") { shownTexts(listing.requireView()).any { it.first.text.toString() == "₹ 399" } }
+        assertDrawnApart(listing.requireView(), "Lips", "Filter", "Sort", "Long-wear matte finish", "₹ 399", "₹ 499")
         // The no-result message and its button belong to the hidden no-result block.
         val noResult = listing.requireView().findViewById<View>(R.id.layout_no_result)!!
         assertEquals(View.GONE, noResult.visibility)

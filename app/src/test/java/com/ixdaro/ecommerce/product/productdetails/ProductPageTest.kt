@@ -58,9 +58,12 @@ class ProductPageTest {
     }
 
     @Test
-    fun theTitleRowNamesTheProductTheBagButtonIsLabelledAndNotifyMeTakesAnEmail() {
+    fun theTitleRowNamesTheProductAndItsPricesTheBagButtonIsLabelledAndNotifyMeTakesAnEmail() {
         val page = openProduct("matte-lipstick-rose") // out of stock
         assertEquals("Matte Lipstick", page.view<TextView>(R.id.titleText).text.toString())
+        // Prices read as the bag and the listing write them.
+        assertEquals("₹ 449", page.view<TextView>(R.id.priceText).text.toString())
+        assertEquals("₹ 499", page.view<TextView>(R.id.mrpText).text.toString())
         assertEquals(prefs.getStringResolved("addToBag", R.string.add_to_bag), page.view<TextView>(R.id.addToCartButton).text.toString())
 
         idleUntil("notify-me") { page.view<View>(R.id.actionButton).visibility == View.VISIBLE }
