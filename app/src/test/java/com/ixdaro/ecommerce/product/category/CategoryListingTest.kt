@@ -68,9 +68,9 @@ class CategoryListingTest {
     fun aCategoryListsItsProductsAndSortingByPriceReordersThem() {
         val listing = openCategory(RouterSlug(slug = "lips"))
         idleUntil("the lips products") { listing.prices().size == 3 }
-        // The category's tab, Filter, Sort and a product's line and prices are drawn apart, inside the window.
+        // The category's tab, Filter, Sort and a product's name, line and prices are drawn apart, inside the window.
         idleUntil("the product tiles") { shownTexts(listing.requireView()).any { it.first.text.toString() == "₹ 399" } }
-        assertDrawnApart(listing.requireView(), "Lips", "Filter", "Sort", "Long-wear matte finish", "₹ 399", "₹ 499")
+        assertDrawnApart(listing.requireView(), "Lips", "Filter", "Sort", "Matte Lipstick", "Long-wear matte finish", "₹ 399", "₹ 499")
         // The no-result message and its button belong to the hidden no-result block.
         val noResult = listing.requireView().findViewById<View>(R.id.layout_no_result)!!
         assertEquals(View.GONE, noResult.visibility)
