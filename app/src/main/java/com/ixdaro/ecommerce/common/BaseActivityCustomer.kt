@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
@@ -23,6 +25,8 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.firebase.Firebase
+import com.ixdaro.ecommerce.common.router.NoData
+import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.share.BaseShareViewModel
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -30,6 +34,8 @@ import com.ixdaro.ecommerce.common.utility.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.country.model.CountryAndLanguageResponseItem
 import com.ixdaro.ecommerce.country.model.Language
 import com.ixdaro.ecommerce.domain.GetCartUseCase
+import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
+import com.ixdaro.ecommerce.product.search.SEARCH_CATEGORY
 import com.ixdaro.ecommerce.userdb.UserDatabase
 import javax.inject.Inject
 
@@ -98,6 +104,34 @@ abstract class BaseActivityCustomer : BaseActivity() {
     }
 
     open fun updateToolbarForFragment() {}
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.toolbar, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /** Shows the toolbar entries the flags turn on; info, more, retake and notification open no screen and stay unshown. */
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.findItem(R.id.search)?.isVisible = showSearchMenu
+        menu?.findItem(R.id.cart)?.isVisible = showCartMenu
+        menu?.findItem(R.id.share)?.isVisible = showShareMenu
+        menu?.findItem(R.id.wishlist)?.isVisible = showWishlistMenu
+        menu?.findItem(R.id.offers)?.isVisible = showOffersMenu
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    /** A toolbar entry opens what the drawer's search box and the router open for it. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.search -> startActivity(BlogSearchActivity.createIntent(this, SEARCH_CATEGORY.PRODUCTS))
+            R.id.cart -> Router2.route(this, "shopping-bag", "show", NoData)
+            R.id.share -> onShareClicked()
+            R.id.wishlist -> Router2.route(this, "wishlist-products", "show", NoData)
+            R.id.offers -> Router2.route(this, "offers", "show", NoData)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     /**
      * Lets the screens this activity opens or returns to animate in while it animates out, so

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.R
@@ -15,7 +16,11 @@ import com.ixdaro.ecommerce.common.splash.prefs
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.startOnHomeController
 import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
+import com.ixdaro.ecommerce.product.cart2.CartFragment
 import com.ixdaro.ecommerce.product.category.ProductCategoryTabsFragment
+import com.ixdaro.ecommerce.product.followStart
+import com.ixdaro.ecommerce.product.openProduct
+import com.ixdaro.ecommerce.product.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,5 +104,21 @@ class DrawerShellTest {
         // The first side menu entry of the stubs backend is the lips category.
         binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_text_item).performClick()
         idleUntil("the category page") { drawer.currentFragment is ProductCategoryTabsFragment }
+    }
+
+    @Test
+    fun toolbarEntriesOpenTheSearchFromHomeAndTheBagFromAProductPage() {
+        val drawer = startOnHome()
+        val toolbar = drawer.drawerBinding!!.appBarDrawer.toolbar
+        idleUntil("the search entry") { toolbar.menu.findItem(R.id.search)?.isVisible == true }
+        toolbar.menu.performIdentifierAction(R.id.search, 0)
+        assertEquals(BlogSearchActivity::class.java.name, shadowOf(drawer).nextStartedActivity.component?.className)
+
+        val page = drawer.openProduct("matte-lipstick-ruby")
+        val pageToolbar = page.view<Toolbar>(R.id.toolbar)
+        idleUntil("the bag entry") { pageToolbar.menu.findItem(R.id.cart)?.isVisible == true }
+        pageToolbar.menu.performIdentifierAction(R.id.cart, 0)
+        val bag = page.followStart<DrawerActivity>()
+        idleUntil("the bag") { bag.currentFragment is CartFragment }
     }
 }
