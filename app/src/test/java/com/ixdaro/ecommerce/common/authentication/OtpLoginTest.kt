@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,12 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * OTP login as the app opens it (AuthenticationActivity from the account entry): the member types
  * the mobile number, asks for a code, and types the code the backend sent into the four boxes.
+ * The texts the member reads on the sign-in and OTP screens are drawn apart, on a real screen size.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OtpLoginTest {
 
     @get:Rule
@@ -44,12 +50,23 @@ class OtpLoginTest {
         val activity = controller.get()
         AccountTestBackend.idleUntil("the login screen") { activity.findViewById<EditText>(R.id.mobileNumberEditText) != null }
         activity.findViewById<EditText>(R.id.mobileNumberEditText).setText(mobile)
+        assertTextsApart(activity.window.decorView, R.id.ixdaroText, R.id.tvCountry, R.id.mobileNumberEditText, R.id.signInButton,
+            R.id.tv_facebook, R.id.tv_google, R.id.termsConditionsTextview)
         activity.findViewById<android.view.View>(R.id.signInButton).performClick()
         AccountTestBackend.idleUntil("the code sent") { server.lastOtp(mobile) != null }
         AccountTestBackend.idleUntil("the OTP screen") {
-            activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is VerifyOtpFragment
+            ((activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VerifyOtpFragment)?.view?.width ?: 0) > 0
         }
-        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as VerifyOtpFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as VerifyOtpFragment
+        assertTextsApart(fragment.requireView(), R.id.tv_otp_message, R.id.tvMobileNumber, R.id.enterOtpText, R.id.resendOtpText, R.id.confirmOtpButton)
+        return fragment
+    }
+
+    /** The words of these views, each drawn whole and over no other text of the window. */
+    private fun assertTextsApart(screen: android.view.View, vararg ids: Int) {
+        val texts = ids.map { screen.findViewById<android.widget.TextView>(it).text.toString() }
+        texts.forEach { assertTrue("a text of the screen is empty", it.isNotBlank()) }
+        assertDrawnApart(screen, *texts.toTypedArray())
     }
 
     private fun typeOtp(fragment: VerifyOtpFragment, otp: String) {
