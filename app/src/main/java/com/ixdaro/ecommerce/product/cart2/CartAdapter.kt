@@ -204,7 +204,7 @@ class CartAdapter(
             binding.rvCartProducts.visibility = if (item.type == TYPE_ORDER_SUMMARY) View.VISIBLE else View.GONE
             if (item.type == TYPE_ORDER_SUMMARY) {
                 binding.rvCartProducts.layoutManager = LinearLayoutManager(binding.root.context)
-                binding.rvCartProducts.adapter = PaymentSummaryAdapter(mPrefs).apply { setItems(item.orderSummary) }
+                binding.rvCartProducts.adapter = PaymentSummaryAdapter(mPrefs).apply { setItems(item.orderSummary); setCouponCode(mPrefs.appliedCouponCode.orEmpty()) }
             }
             binding.btnAction.visibility = View.GONE
         }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
+import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,6 +67,29 @@ class BagTest {
         bag.idleUntil("a lower total") { total() < before }
         // WELCOME10 takes 10% off the foundation (799.00); shipping stays: the total shows whole rupees.
         assertEquals(before - 79.9, total(), 1.0)
+    }
+
+    @Test
+    fun thePromoLineNamesTheAppliedCode() {
+        bag.signIn()
+        onboardedInIndia()
+        splashUntilNextScreen()
+        val activity = bag.openBag("p-201")
+        // The order summary's lines, each as the texts it shows.
+        val lines = {
+            bag.findList(bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Order summary" })?.let { bag.laidOut(it) }.orEmpty()
+                .map { line -> line.descendants().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        }
+        bag.idleUntil("the bag's summary") { lines().isNotEmpty() }
+        val before = lines()
+        bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
+        bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
+        val promo = activity.supportFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
+        promo.requireView().findViewById<EditText>(R.id.etxtPromoCode).setText("WELCOME10")
+        promo.requireView().findViewById<View>(R.id.txtApply).performClick()
+        bag.idleUntil("the code's line in the summary") { lines().size > before.size }
+        val promoLine = lines().filter { it !in before }
+        assertTrue(promoLine.toString(), promoLine.flatten().any { "WELCOME10" in it })
     }
 
     @Test
