@@ -21,7 +21,7 @@ public class ItemSpinnerRewardPointsViewOptionBindingImpl extends ItemSpinnerRew
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.TextView mboundView0;
     // variables
     // values
     // listeners
@@ -33,7 +33,7 @@ public class ItemSpinnerRewardPointsViewOptionBindingImpl extends ItemSpinnerRew
     private ItemSpinnerRewardPointsViewOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -8,6 +8,7 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
@@ -21,12 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The account hub as the drawer opens it (start position 5) for a signed-in member: it shows the
  * member, and the edit-profile screen it opens saves a new name on the backend; its menu opens the orders.
+ * The member's texts and the menu's entries are drawn whole and apart, on a phone-sized window.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountHubTest {
 
     @get:Rule
@@ -42,6 +48,7 @@ class AccountHubTest {
             hub()?.findViewById<TextView>(R.id.tvProfileName)?.text?.contains("Asha") == true
         }
         assertTrue(hub()!!.findViewById<TextView>(R.id.tvPhoneNumber).text.contains("9876543210"))
+        assertDrawnApart(hub()!!, "Asha", "9876543210")
 
         hub()!!.findViewById<android.view.View>(R.id.btnEditProfile).performClick()
         fun edit() = activity.supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().firstOrNull()?.view
@@ -72,6 +79,7 @@ class AccountHubTest {
         val orders = activity.sharedPreferencesManager.getStringResolved("myOrders", R.string.my_orders)
         fun entry() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleView)?.text?.toString() == orders }
         AccountTestBackend.idleUntil("the menu's orders entry") { entry() != null }
+        assertDrawnApart(menu, orders, app.getString(R.string.my_skin_preferences))
         entry()!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
         assertTrue(entry()!!.getGlobalVisibleRect(android.graphics.Rect()))
         entry()!!.performClick()
