@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.SplashActivity
+import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.newwidget.viewholder.genericchildviewholder.GenericPersonalizedMultimediaViewHolder
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A deep link to a widget page opens it; the page draws the server's widget list for its slug and opens an item (jobs 5, 9, 10). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +66,9 @@ class PersonalizedPageTest {
     }
 
     @Test
-    fun aHomeBannerOpensItsProduct() {
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHomeBannerShowsItsImageAndOpensItsProduct() {
         val banner = serverWidgets("home").first { (it["multimediaDetails"]?.asJsonArray?.size() ?: 0) > 0 }["multimediaDetails"].asJsonArray[0].asJsonObject
         val slug = banner["targetLink"].asString.substringAfterLast('/')
         val home = startOnHome()
@@ -74,6 +79,9 @@ class PersonalizedPageTest {
             }.filterIsInstance<GenericPersonalizedMultimediaViewHolder>().firstOrNull()?.itemView
             tile != null
         }
+        // the banner is drawn, its image with a size
+        val image = tile!!.findViewById<View>(R.id.ivImage)
+        idleUntil("the banner's image") { image.isShown && image.width > 0 && image.height > 0 }
         tile!!.performClick()
         backend.settle { shadowOf(home).peekNextStartedActivity() != null }
         val opened = shadowOf(home).nextStartedActivity

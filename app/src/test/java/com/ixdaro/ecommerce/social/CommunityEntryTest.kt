@@ -23,6 +23,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
@@ -33,6 +34,7 @@ import com.ixdaro.ecommerce.newwidget.viewholder.redeemedRewards.RedeemedRewards
 import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -161,6 +163,16 @@ class CommunityEntryTest {
         idleUntil("the hub's tabs") { (tabs()?.tabCount ?: 0) > 0 }
         assertEquals("Community", screen.findViewById<TextView>(com.ixdaro.ecommerce.R.id.toolbarTitle).text.toString())
         assertEquals(listOf("Polls", "Questions", "Wishlist", "Rewards"), (0 until tabs()!!.tabCount).map { tabs()!!.getTabAt(it)!!.text.toString() })
+
+        // the router's xo-community, as a link or a home widget opens it, shows the same hub, its first tab drawn with a size
+        while (shadowOf(screen).nextStartedActivity != null) continue
+        Router2.routeFromJson(screen, JSONObject("""{"destination": "xo-community"}"""))
+        val routed = launch<FragmentActivity>(shadowOf(screen).nextStartedActivity).get()
+        fun routedTabs() = routed.shown(CommunityXoHostFragment::class.java)?.findViewById<TabLayout>(com.ixdaro.ecommerce.R.id.tabLayout)
+        idleUntil("the routed hub's tabs") { (routedTabs()?.tabCount ?: 0) > 0 }
+        assertEquals(listOf("Polls", "Questions", "Wishlist", "Rewards"), (0 until routedTabs()!!.tabCount).map { routedTabs()!!.getTabAt(it)!!.text.toString() })
+        val page = routed.shown(CommunityXoHostFragment::class.java)!!.findViewById<View>(com.ixdaro.ecommerce.R.id.viewPager)
+        idleUntil("the hub's first tab") { page.isShown && page.width > 0 && page.height > 0 }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
 import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardContract
+import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import org.parceler.Parcels
 
 /**
@@ -166,18 +167,14 @@ class ContainerActivity : BaseActivityCustomer(), SaveAddressFragment.AddressUpd
         fun newXoWallIntent(context: Context?, slug: String?): Intent =
             newFragmentSlugIntent(context, XO_WALL_FRAGMENT, slug)
 
+        /** The community hub, its tabs from the navigation [navigationSlug], as the router's xo-community opens it. */
         @JvmStatic
         fun newCommunityXoIntent(
-            context: Context?, slug: String?, title: String?, feedName: String?, postId: String?, postType: String?,
-            socialUserId: String?, tag: String?, destinationTab: String?, design: String?
-        ): Intent = newSlugIntent(context, XO_WALL_FRAGMENT, slug, title)
-            .putExtra("feed_name", feedName)
-            .putExtra("post_id", postId)
-            .putExtra("post_type", postType)
-            .putExtra("social_user_id", socialUserId)
-            .putExtra("tag", tag)
-            .putExtra("destination_tab", destinationTab)
-            .putExtra("design", design)
+            context: Context?, slug: String?, navigationSlug: String?, feedName: String?, identifier: String?, postType: String?,
+            socialUserId: String?, tab: String?, destinationTab: String?, design: String?
+        ): Intent = newIntent(context, CommunityXoHostFragment::class.java.name).putExtras(
+            CommunityXoHostFragment.create(navigationSlug, destinationTab, socialUserId, identifier, feedName, postType, slug, design, tab).requireArguments()
+        )
 
         @JvmStatic
         fun newXoStudioIntent(context: Context?, slug: String?, title: String?, destinationTab: String?, design: String?): Intent =
