@@ -38,9 +38,10 @@ class OutOfStockAdapter(
 
         fun bind(product : Product) {
 
-            // Quantity and action controls are hidden so these rows stay read-only.
+            // Quantity, action and selection controls are hidden so these rows stay read-only.
             binding.quantityLayout.visibility = View.GONE
             binding.actionText.visibility = View.GONE
+            binding.productCheckBox.visibility = View.GONE
             binding.productName.text = product.name
             // A missing price shows as a formatted zero rather than blank.
             binding.mrpPriceText.text = IxdaRoUtility.formatPricePaise(product.price ?: 0)

@@ -106,6 +106,27 @@ class BagApp : StubBackend() {
 
     fun listRow(activity: DrawerActivity, which: (View) -> Boolean): View? = listRows(activity).firstOrNull(which)
 
+    /** The window under [view] laid out again as it is shown (laidOut lays lists out on a tall screen). */
+    fun relaid(view: View): View {
+        fun force(v: View) {
+            v.forceLayout()
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { force(v.getChildAt(it)) }
+        }
+        force(view.rootView)
+        view.rootView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        return view.rootView
+    }
+
+    /** Scrolls [list] to its row that [which] picks, as a member does, and answers the window as shown. */
+    fun scrolledTo(list: RecyclerView, which: (View) -> Boolean): View {
+        laidOut(list).firstOrNull(which)?.let { list.scrollToPosition(list.getChildAdapterPosition(it)) }
+        relaid(list)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(which)
+            ?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        return relaid(list)
+    }
+
     /** The bag's product rows as shown, by product name. */
     fun rows(activity: DrawerActivity): Map<String, View> = listRows(activity)
         .mapNotNull { row -> row.findViewById<TextView>(R.id.tvProductName)?.let { it.text.toString() to row } }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import org.junit.Assert.assertEquals
@@ -13,9 +14,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 20: the bag as the app opens it, against the stubs backend. */
+/** Job 20: the bag as the app opens it, against the stubs backend; the texts it reads are drawn apart on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BagTest {
 
     @get:Rule
@@ -26,6 +31,7 @@ class BagTest {
         bag.signIn()
         val activity = bag.openBag("p-101", "p-301")
         bag.idleUntil("both products in the bag") { bag.rows(activity).keys == setOf("Matte Lipstick", "Bold Kajal") }
+        assertDrawnApart(bag.relaid(activity.window.decorView), "Matte Lipstick", "Bold Kajal", "1")
 
         bag.rows(activity).getValue("Matte Lipstick").findViewById<android.view.View>(R.id.ivIncrement).performClick()
         bag.idleUntil("the lipstick's quantity at 2") { bag.text(bag.rows(activity)["Matte Lipstick"], R.id.tvQuantity) == "2" }
@@ -33,10 +39,12 @@ class BagTest {
         bag.rows(activity).getValue("Bold Kajal").findViewById<android.view.View>(R.id.ivDelete).performClick()
         val cart = activity.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
         bag.idleUntil("the remove sheet") { cart.childFragmentManager.findFragmentByTag("RemoveProductBottomsheet")?.view != null }
-        cart.childFragmentManager.findFragmentByTag("RemoveProductBottomsheet")!!.requireView()
-            .findViewById<android.view.View>(R.id.btnRemoveProduct).performClick()
+        val remove = cart.childFragmentManager.findFragmentByTag("RemoveProductBottomsheet")!!.requireView().findViewById<TextView>(R.id.btnRemoveProduct)
+        assertDrawnApart(remove, remove.text.toString())
+        remove.performClick()
         bag.idleUntil("the kajal gone") { bag.rows(activity).keys == setOf("Matte Lipstick") }
         assertEquals("2", bag.text(bag.rows(activity)["Matte Lipstick"], R.id.tvQuantity))
+        assertDrawnApart(bag.relaid(activity.window.decorView), "Matte Lipstick", "2")
     }
 
     @Test
@@ -47,6 +55,8 @@ class BagTest {
         val total = { activity.findViewById<android.widget.TextView>(R.id.tvTotalPrice).text.toString().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0 }
         bag.idleUntil("the bag's total") { total() > 0.0 }
         val before = total()
+        val priceShown = { activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString() }
+        assertDrawnApart(bag.scrolledTo(activity.findViewById(R.id.rvProducts)) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }, "Apply promo code", priceShown())
 
         bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
         bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
@@ -66,6 +76,7 @@ class BagTest {
         bag.idleUntil("a lower total") { total() < before }
         // WELCOME10 takes 10% off the foundation (799.00); shipping stays: the total shows whole rupees.
         assertEquals(before - 79.9, total(), 1.0)
+        assertDrawnApart(bag.relaid(activity.window.decorView), priceShown())
     }
 
     @Test
@@ -85,6 +96,8 @@ class BagTest {
         bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" } != null }
         bag.idleUntil("a total 250 lower") { total() < before }
         assertEquals(before - 250.0, total(), 1.0)
+        assertDrawnApart(bag.scrolledTo(activity.findViewById(R.id.rvProducts)) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" },
+            "250 points applied", activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
     }
 
     @Test
@@ -102,6 +115,8 @@ class BagTest {
         // The stand-in's upsell for this bag: the mascara and the serum, side by side in a strip.
         bag.idleUntil("an upsell product") { cards().isNotEmpty() }
         assertEquals(setOf("Lift Mascara", "Glow Serum"), cards().keys)
+        assertDrawnApart(bag.scrolledTo(activity.findViewById(R.id.rvProducts)) { bag.text(it, R.id.tvWidgetTitle) == "Complete your bag" },
+            "Complete your bag", "Lift Mascara", "Glow Serum", activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
         val (name, card) = cards().entries.first()
         // Every row the bag lists shows some text: no blank or empty rows.
         fun shownText(v: View): Boolean = v.isShown && (v is TextView && v.text.isNotBlank() || v is ViewGroup && (0 until v.childCount).any { shownText(v.getChildAt(it)) })
@@ -121,6 +136,7 @@ class BagTest {
         activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
         val sheet = { activity.supportFragmentManager.findFragmentByTag("OutOfStockFragment")?.view }
         bag.idleUntil("the out-of-stock sheet") { sheet() != null }
+        assertDrawnApart(sheet()!!, "Night Cream", sheet()!!.findViewById<TextView>(R.id.tvRemoveAll).text.toString())
         sheet()!!.findViewById<android.view.View>(R.id.tvRemoveAll).performClick()
         bag.idleUntil("the night cream gone") { bag.rows(activity).keys == setOf("Matte Lipstick") }
     }

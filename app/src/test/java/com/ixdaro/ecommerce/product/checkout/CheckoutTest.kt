@@ -9,6 +9,9 @@ import com.ixdaro.ecommerce.common.address.ProductVenueBottomFragment
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
@@ -25,9 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 21-22: checkout as the bag opens it, with a saved or a new address, up to payment. */
+/** Jobs 21-22: checkout as the bag opens it, with a saved or a new address, up to payment; the texts it reads are drawn apart on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
 
     @get:Rule
@@ -49,7 +56,7 @@ class CheckoutTest {
     private fun paymentShown(checkout: CheckoutActivity, pincode: String) = checkout.supportFragmentManager.fragments.let { fs ->
         fs.any { f -> f is VerticalCheckoutFragment && bag.texts(f.view).any { it.contains(pincode) } } &&
             fs.any { it is PaymentMethodFragment && it.view != null }
-    }
+    }.also { if (it) assertDrawnApart(bag.relaid(checkout.window.decorView), pincode, checkout.supportActionBar?.subtitle.toString()) }
 
     @Test
     fun checkoutWithTheSavedAddressReachesPayment() {
@@ -81,6 +88,7 @@ class CheckoutTest {
 
         type(R.id.seventhInputEditText, "400001")
         bag.idleUntil("the pincode's city") { form.findViewById<TextView>(R.id.autoCompleteTextView).text.toString() == "Mumbai" }
+        assertDrawnApart(bag.relaid(form), "Mumbai", "400001")
         form.findViewById<android.view.View>(R.id.saveButton).performClick()
         bag.idleUntil("payment under the new address") { paymentShown(checkout, "400001") }
     }
@@ -91,6 +99,7 @@ class CheckoutTest {
         fun chooser() = checkout.supportFragmentManager.fragments.filterIsInstance<ProductVenueBottomFragment>().firstOrNull()?.view
         fun rows() = bag.findList(chooser())?.let { bag.laidOut(it) }.orEmpty()
         bag.idleUntil("the address chooser with the Mumbai address") { rows().any { row -> bag.texts(row).any { it.contains("400001") } } }
+        assertDrawnApart(bag.relaid(chooser()!!), "400001", bag.app.getString(R.string.proceed))
         bag.find(chooser(), bag.app.getString(R.string.proceed))!!.performClick()
         bag.idleUntil("the cross-border charges") { checkout.supportFragmentManager.fragments.any { it is CrossBorderChargesBottomSheetFragment && it.view != null } }
     }
@@ -107,6 +116,8 @@ class CheckoutTest {
             }
             row != null
         }
+        val shown = bag.scrolledTo(bag.findList(payment.view)!!) { it === row }
+        assertDrawnApart(shown, *shownTexts(row!!).map { it.first.text.toString() }.toTypedArray())
         return row!!
     }
 
@@ -124,7 +135,7 @@ class CheckoutTest {
 
     private fun confirmed(checkout: CheckoutActivity, number: String) = checkout.supportFragmentManager.fragments.any { f ->
         (f is OrderConfirmationFragment || f is OrderConfirmationGameFragment) && bag.texts(f.view).any { it.contains(number) }
-    }
+    }.also { if (it) assertDrawnApart(bag.relaid(checkout.window.decorView), number) }
 
     private fun failureScreen(checkout: CheckoutActivity) =
         checkout.supportFragmentManager.fragments.filterIsInstance<PaymentFailedFragment>().firstOrNull { it.view != null }
@@ -153,8 +164,12 @@ class CheckoutTest {
         bag.server.state().markPaid("ord-1002")
         val checkout = payWithCred()
         bag.idleUntil("the payment failure screen") { failureScreen(checkout) != null }
-        failureScreen(checkout)!!.requireView().findViewById<android.view.View>(R.id.retryButton).performClick()
+        val retry = failureScreen(checkout)!!.requireView().findViewById<TextView>(R.id.retryButton)
+        assertDrawnApart(bag.relaid(retry), retry.text.toString())
+        retry.performClick()
         bag.idleUntil("back on the payment screen") { failureScreen(checkout) == null }
+        // The failure's message leaves the screen after its while, as the member reads the methods again.
+        idleUntil("the failure's message gone") { checkout.findViewById<android.view.View>(R.id.snackbar_text) == null }
         payAgainWithCred(checkout)
         bag.idleUntil("the retried order's confirmation") { confirmed(checkout, "IX1002") }
     }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.constants.Constants
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
@@ -21,9 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 23: the member's orders as the app opens them, against the stubs backend. */
+/** Job 23: the member's orders as the app opens them, against the stubs backend; the texts it reads are drawn apart on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersTest {
 
     @get:Rule
@@ -39,11 +44,14 @@ class OrdersTest {
             activity.supportFragmentManager.fragments.any { f -> f is OrdersFragment && bag.texts(f.view).any { it.contains(number) } }
         }
         val orders = activity.supportFragmentManager.fragments.filterIsInstance<OrdersFragment>().single()
+        assertDrawnApart(orders.requireView(), number, bag.app.getString(R.string._track_order), bag.app.getString(R.string.view_details))
         bag.find(orders.view, bag.app.getString(R.string._track_order))!!.performClick()
         bag.idleUntil("the tracking sheet listing the order's scan") {
             val sheet = activity.supportFragmentManager.findFragmentByTag("OrderTrackingStatus")?.view as? android.view.ViewGroup
             bag.findList(sheet)?.adapter?.itemCount?.let { it > 0 } == true
         }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("OrderTrackingStatus")!!.requireView()
+        assertDrawnApart(sheet, *com.ixdaro.ecommerce.common.splash.shownTexts(bag.findList(sheet)!!).map { it.first.text.toString() }.toTypedArray())
 
         bag.find(orders.view, bag.app.getString(R.string.view_details))!!.performClick()
         // The details open in their own screen (ContainerActivity) with the order.
@@ -52,6 +60,7 @@ class OrdersTest {
         bag.idleUntil("the order's details with its product") {
             details.supportFragmentManager.fragments.any { f -> f is OrderSummaryFragment && bag.texts(f.view).any { it.contains("Glow Serum") } }
         }
+        assertDrawnApart(details.window.decorView, "Glow Serum", details.findViewById<TextView>(R.id.btnReturnCancelOrder).text.toString())
 
         details.findViewById<View>(R.id.btnReturnCancelOrder).performClick()
         bag.idleUntil("the cancel screen") { details.supportFragmentManager.fragments.any { it is CancelOrderFragment && it.view != null } }
@@ -71,6 +80,7 @@ class OrdersTest {
             card(activity, number)?.findViewById<TextView>(R.id.tvDetailThree)?.let { it.isShown && it.text.startsWith("Cancelled on ") } == true
         }
         assertFalse(card(activity, number)!!.findViewById<View>(R.id.statusView).isShown)
+        assertDrawnApart(bag.relaid(activity.window.decorView), number, "Cancelled on ")
     }
 
     /** The app's start: the splash fetches the store's configuration (its return rules among it). */
@@ -97,6 +107,7 @@ class OrdersTest {
             val paise = Gson().fromJson(bag.call("GET", "order-ms/order/$id", ""), com.google.gson.JsonObject::class.java)
                 .getAsJsonObject("data").getAsJsonObject("paymentDetails").get("orderAmount").asInt
             assertTrue("$number shows its total", bag.texts(card(activity, number)).contains(IxdaRoUtility.formatPrice(paise / 100.0)))
+            assertDrawnApart(bag.relaid(activity.window.decorView), number, IxdaRoUtility.formatPrice(paise / 100.0))
         }
     }
 
@@ -110,6 +121,7 @@ class OrdersTest {
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.view_details))!!.performClick()
         val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         bag.idleUntil("the invoice button") { details.findViewById<View>(R.id.btnInvoice)?.isShown == true }
+        assertDrawnApart(details.window.decorView, "INV-1001", details.findViewById<TextView>(R.id.btnInvoice).text.toString())
         details.findViewById<View>(R.id.btnInvoice).performClick()
         val downloads = shadowOf(bag.app.getSystemService(android.app.DownloadManager::class.java))
         bag.idleUntil("the invoice's download") { downloads.requestCount > 0 }
@@ -126,6 +138,7 @@ class OrdersTest {
         val activity = bag.openOrders()
         bag.idleUntil("the delivered order") { card(activity, "IX1001") != null }
         assertTrue(bag.texts(card(activity, "IX1001")).any { it.startsWith("Delivered on ") && !it.contains("placeholder") && !it.contains("{") })
+        assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", "Delivered on ", bag.app.getString(R.string.exchange_product))
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.exchange_product))!!.performClick()
         bag.idleUntil("the exchange choice") { activity.supportFragmentManager.fragments.any { it is ExchangeProductFragment && it.view != null } }
     }
@@ -138,6 +151,7 @@ class OrdersTest {
         bag.call("PUT", "order-ms/order", """{"identifier":"m-1","paymentData":[{"type":"juspay"}]}""")
         val activity = bag.openOrders()
         bag.idleUntil("the pending order") { card(activity, "IX1001") != null }
+        assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", bag.app.getString(R.string.retry_payment))
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.retry_payment))!!.performClick()
         bag.idleUntil("the gateway's page for the order") {
             activity.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.local.model.PaymentMode
 import com.ixdaro.ecommerce.common.payment.PaymentMethod
@@ -132,6 +133,7 @@ class PaymentMethodAdapter(
         var selectedPaymentMethod: PaymentMethod? = null
 
         init {
+            binding.setSecondaryText(prefs.getLocalizedString("proceedToPay", R.string.proceed_to_pay))
             binding.submitButton.setOnClickListener(CardPaymentPayNowClickListener(binding, this))
         }
 
@@ -212,6 +214,7 @@ class PaymentMethodAdapter(
 
         init {
             binding.whatsappUpdatesLayout.root.setOnClickListener(WhatsappUpdatesClickListener(this@PaymentMethodAdapter, this))
+            binding.setButtonText(prefs.getLocalizedString("proceedToPay", R.string.proceed_to_pay))
             binding.payButton.setOnClickListener {
                 itemClickListener?.onPlaceOrderClicked(PaymentMethod.CRED, isWhatsappUpdateChecked(binding.whatsappUpdatesLayout))
             }
