@@ -4564,9 +4564,10 @@ class DrawerActivity :
     }
 
     override fun setupToolbar() {
-        // The drawer's own toolbar is already the action bar (setUpToolbar); it is kept as the
-        // screen toolbar for the menu helpers.
+        // The drawer's own toolbar is kept as the screen toolbar for the menu helpers, and stays
+        // the action bar with the drawer's options (setUpToolbar: its title view, not the bar's).
         setToolbar(drawerBinding?.appBarDrawer?.toolbar)
+        setUpToolbar()
     }
 
     fun resolveFragment(destinationId: Int) {
@@ -5083,6 +5084,11 @@ class DrawerActivity :
 
     override fun setToolbarTitle(title: String) {
         updateToolbarTitle(title)
+    }
+
+    /** The shell's title is its own title view, which showToolbarTitle shows. */
+    override fun updateToolbarTitle(title: String?) {
+        drawerBinding?.appBarDrawer?.toolbarTitle?.text = title
     }
 
     override fun setToolbarSubtitle(subtitle: String?) {
