@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -17,6 +19,8 @@ import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
 import com.g3.community_ui.screen.createpost.G3CreatePostFragment
 import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
+import com.g3.community_ui.screen.profile.blockuser.BlockUserBottomSheetFragment
+import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.settle
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -192,5 +196,33 @@ class CommunityEntryTest {
         idleUntil("the reward's coupon code") { sheet()?.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCode)?.text?.toString() == "FREEKAJAL" }
         assertEquals("Coupon code", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.tvCouponCodeLabel).text.toString())
         assertEquals("Order now", sheet()!!.findViewById<TextView>(com.ixdaro.ecommerce.R.id.btnConfirm).text.toString())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.block"])
+    fun blockedMembersPostsLeaveTheWall() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
+        fun DrawerActivity.wall() = shown(IxdaRoXoWallFragment::class.java)?.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+        idleUntil("Ravi's post") { drawer.wall()?.rowTexts(R.id.tv_author_name)?.contains("Ravi Menon") == true }
+
+        // Ravi's name on his post opens his profile, whose options block him
+        drawer.wall()!!.children.mapNotNull { it.findViewById<TextView>(R.id.tv_author_name) }.first { it.text.toString() == "Ravi Menon" }.performClick()
+        fun profile() = drawer.shown(ProfileFragment::class.java)
+        idleUntil("Ravi's profile and its options") { profile()?.findViewById<View>(R.id.iv_options)?.isShown == true }
+        profile()!!.findViewById<View>(R.id.iv_options).performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.descendants().filterIsInstance<ListView>().first()
+        options.performItemClick(null, (0 until options.count).first { options.adapter.getItem(it).toString() == "Block this user" }, 0)
+        fun sheet() = drawer.supportFragmentManager.all().firstOrNull { it is BlockUserBottomSheetFragment }?.view
+        idleUntil("the block sheet") { sheet() != null }
+        sheet()!!.performClick()
+        idleUntil("the profile closed") { profile() == null }
+
+        // the member opens the community again: Ravi's post is gone, Asha's stays
+        val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        idleUntil("the wall's posts") { again.wall()?.rowTexts(R.id.tv_post_text)?.isNotEmpty() == true }
+        assertEquals(listOf("Looking for a nude that lasts all day."), again.wall()!!.rowTexts(R.id.tv_post_text))
     }
 }

@@ -2170,7 +2170,11 @@ public final class BackendState {
     // ------------------------------------------------------------------ community API
 
     private static final Set<String> COMMUNITY = new HashSet<>(Arrays.asList("feed", "ds-feed", "posts", "posts/detail", "comments", "topics",
-            "users", "users/detail", "follows", "follows/count", "follows/status", "reactions", "polls", "polls/vote"));
+            "users", "users/detail", "follows", "follows/count", "follows/status", "reactions", "polls", "polls/vote",
+            "config", "blocks", "users/block", "reports", "reports/poll", "reports/user", "hashtags", "products",
+            "shares", "shares/link", "shares/status", "polls/share-link", "rewards/credit"));
+    /** users/{id} (PATCH: the member's own changes) and users/unblock/{id}, under any one base-path segment. */
+    private static final Pattern COMMUNITY_USER = Pattern.compile("(?:[^/]+/)?users/(unblock/)?([^/]+)");
     private static final Set<String> POST_KEYS = new HashSet<>(Arrays.asList(
             "id", "slug", "topicId", "topicSlug", "postType", "identifier", "tags.id", "tags.name", "urlManager.url", "entityId", "entityType"));
 
@@ -2178,7 +2182,10 @@ public final class BackendState {
     private Reply community(String method, String path, Map<String, String> query, JsonObject in, String token) {
         String p = path;
         if (!COMMUNITY.contains(p) && p.contains("/")) p = p.substring(p.indexOf('/') + 1);
+        Matcher user = COMMUNITY_USER.matcher(path);
+        if (!COMMUNITY.contains(p) && user.matches()) return changeUser(method, user.group(1) != null, user.group(2), in, token);
         if (!COMMUNITY.contains(p)) return null;
+        List<JsonObject> visible = visiblePosts(token == null ? null : tokens.get(token));
         JsonObject filter = filter(query);
         JsonObject where = communityWhere(filter);
         Reply more = communityMembers(method, p, filter, in, token);
@@ -2187,16 +2194,16 @@ public final class BackendState {
             case "ds-feed": {
                 // the vendor's feed for the app's wall: the next posts after the one the key names (none: from the first)
                 int skip = 0;
-                for (int i = 0; i < posts.size(); i++) if (str(posts.get(i), "id").equals(query.get("key"))) skip = i + 1;
-                return ok(wrap(wrap(withTopics(list(posts, new JsonObject(), skip, 10)))));
+                for (int i = 0; i < visible.size(); i++) if (str(visible.get(i), "id").equals(query.get("key"))) skip = i + 1;
+                return ok(wrap(wrap(withTopics(list(visible, new JsonObject(), skip, 10)))));
             }
             case "feed": {
                 int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 10;
                 int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
-                return ok(wrap(withTopics(list(posts, where, Math.max(page - 1, 0) * limit, limit))));
+                return ok(wrap(withTopics(list(visible, where, Math.max(page - 1, 0) * limit, limit))));
             }
             case "posts":
-                return "POST".equals(method) ? createPost(in, token) : ok(wrap(list(posts, where, num(filter, "skip", 0), num(filter, "limit", 20))));
+                return "POST".equals(method) ? createPost(in, token) : ok(wrap(list(visible, where, num(filter, "skip", 0), num(filter, "limit", 20))));
             case "posts/detail": {
                 for (JsonObject post : posts) {
                     if (!where.entrySet().isEmpty() && matches(post, where)) {
@@ -2361,7 +2368,9 @@ public final class BackendState {
                 if (post) return user == null ? error(404, "No such member") : ok(wrap(wrap(user)));
                 JsonArray users = new JsonArray();
                 if (user != null) users.add(user);
-                return ok(wrap(wrap(users)));
+                JsonObject page = wrap(users);
+                if (user != null) page.add("relationalData", blockedUser(member, str(user, "identifier")));
+                return ok(wrap(page));
             }
             case "follows": {
                 if (!post) return null;
@@ -2418,7 +2427,7 @@ public final class BackendState {
             case "polls":
                 if (post) return createPoll(in, token);
                 {
-                    JsonObject page = list(posts, communityWhere(filter), num(filter, "skip", 0), num(filter, "limit", 20));
+                    JsonObject page = list(visiblePosts(member), communityWhere(filter), num(filter, "skip", 0), num(filter, "limit", 20));
                     for (JsonElement poll : page.getAsJsonArray("data")) {
                         String voted = member == null ? null : votes.getOrDefault(str(poll.getAsJsonObject(), "id"), Map.of()).get(member);
                         if (voted != null) poll.getAsJsonObject().addProperty("votedOptionId", voted);
@@ -2447,6 +2456,52 @@ public final class BackendState {
                 }
                 return error(404, "Poll not found");
             }
+            case "config": {
+                // the community's settings: the store's configurations under the identifier "community"
+                JsonObject settings = new JsonObject();
+                for (JsonElement e : config.getAsJsonArray("configurations")) {
+                    if ("community".equals(str(e.getAsJsonObject(), "identifier"))) settings.add(str(e.getAsJsonObject(), "key"), e.getAsJsonObject().get("value"));
+                }
+                return ok(wrap(settings));
+            }
+            case "blocks":
+            case "users/block": {
+                if (member == null) return error(401, "Please log in");
+                boolean user = p.equals("users/block");
+                return block(member, user ? "user" : str(in, "entityType"), str(in, user ? "blockedId" : "entityId"), user ? 1 : num(in, "statusId", 1));
+            }
+            case "reports":
+            case "reports/poll":
+            case "reports/user":
+                return report(p, in, member);
+            case "hashtags":
+                return hashtags(where.has("name") && where.get("name").isJsonObject() ? str(where.getAsJsonObject("name"), "autocomplete_prefix") : null);
+            case "products":
+                return communityProducts(filter);
+            case "shares": {
+                if (member == null) return error(401, "Please log in");
+                JsonObject target = communityPost(str(in, "entityId"));
+                if (target == null) return error(404, "Post not found");
+                shares.add(member + ">" + str(target, "id"));
+                target.addProperty("shareCount", num(target, "shareCount", 0) + 1);
+                JsonObject out = new JsonObject();
+                out.addProperty("entityId", str(target, "id"));
+                out.addProperty("entityType", str(in, "entityType"));
+                out.addProperty("shareCount", num(target, "shareCount", 0));
+                return ok(wrap(out));
+            }
+            case "shares/status": {
+                JsonObject status = new JsonObject();
+                status.addProperty("share", shares.contains(member + ">" + str(where, "entityId")) ? 1 : 0);
+                JsonArray out = new JsonArray();
+                out.add(status);
+                return ok(wrap(out));
+            }
+            case "shares/link":
+            case "polls/share-link":
+                return shareLink(communityPost(str(in, p.equals("shares/link") ? "postId" : "pollId")), str(in, "vendorCode"), str(in, "shareUrl"));
+            case "rewards/credit":
+                return creditRewards(member, in);
             default:
                 return null;
         }
@@ -2461,6 +2516,8 @@ public final class BackendState {
         user.addProperty("lastname", str(m, "lastName"));
         user.addProperty("userName", (str(m, "firstName") + " " + str(m, "lastName")).trim());
         user.addProperty("email", str(m, "email"));
+        JsonObject changed = communityProfiles.get(memberId);
+        if (changed != null) for (Map.Entry<String, JsonElement> e : changed.entrySet()) user.add(e.getKey(), e.getValue());
         return user;
     }
 
@@ -2523,5 +2580,154 @@ public final class BackendState {
         message.addProperty("statusId", 1);
         pollSocket.push(token, message);
         return ok(withCommentCount(poll));
+    }
+
+    private final Set<String> blocks = new HashSet<>();
+    private final Set<String> shares = new HashSet<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final Map<String, JsonObject> communityProfiles = new HashMap<>();
+
+    /** The posts a member sees: without the posts, and the posts of the members, that the member blocked. */
+    private List<JsonObject> visiblePosts(String member) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject post : posts) {
+            if (!blocks.contains(member + ">post:" + str(post, "id")) && !blocks.contains(member + ">user:" + str(post, "identifier"))) out.add(post);
+        }
+        return out;
+    }
+
+    /** A post or poll by its id or slug, or null. */
+    private JsonObject communityPost(String idOrSlug) {
+        for (JsonObject post : posts) if (idOrSlug != null && (idOrSlug.equals(str(post, "id")) || idOrSlug.equals(str(post, "slug")))) return post;
+        return null;
+    }
+
+    /** relationalData.blockedUser: whether the member blocked the user, and the user the member. */
+    private JsonObject blockedUser(String member, String user) {
+        JsonObject state = new JsonObject();
+        state.addProperty("isBlocked", blocks.contains(member + ">user:" + user));
+        state.addProperty("blockedMe", blocks.contains(user + ">user:" + member));
+        JsonObject byId = new JsonObject();
+        byId.add(user, state);
+        JsonObject relations = new JsonObject();
+        relations.add("blockedUser", byId);
+        return relations;
+    }
+
+    /** A member blocks (status 1) or unblocks (0) a member ("user") or a post; the feeds then leave them out. */
+    private Reply block(String member, String type, String id, int status) {
+        boolean known = "user".equals(type) ? membersById.containsKey(id) : communityPost(id) != null;
+        if (id == null || !known) return error(404, "Nothing to block");
+        String key = member + ">" + ("user".equals(type) ? "user" : "post") + ":" + ("user".equals(type) ? id : str(communityPost(id), "id"));
+        if (status == 1) blocks.add(key); else blocks.remove(key);
+        JsonObject out = new JsonObject();
+        out.addProperty("entityId", id);
+        out.addProperty("entityType", type);
+        out.addProperty("statusId", status);
+        return ok(wrap(wrap(out)));
+    }
+
+    /** users/unblock/{id} (POST) and a member's own profile changes, users/{id} (PATCH): names, picture and tags. */
+    private Reply changeUser(String method, boolean unblock, String id, JsonObject in, String token) {
+        if (!(unblock ? "POST" : "PATCH").equals(method)) return null;
+        String member = token == null ? null : tokens.get(token);
+        if (member == null) return error(401, "Please log in");
+        if (unblock) return block(member, "user", id, 0);
+        if (!id.equals(member)) return error(403, "Not your profile");
+        JsonObject changed = communityProfiles.computeIfAbsent(member, k -> new JsonObject());
+        for (String key : Arrays.asList("firstname", "lastname", "userImage", "email", "mobileNo", "tags")) {
+            if (in.has(key) && !in.get(key).isJsonNull()) changed.add(key, in.get(key));
+        }
+        return ok(wrap(wrap(communityUser(member))));
+    }
+
+    /** A report of a post (reports), a poll (reports/poll) or a member (reports/user), kept with its reporter. */
+    private Reply report(String p, JsonObject in, String member) {
+        if (member == null) return error(401, "Please log in");
+        JsonObject report = in.deepCopy();
+        if (p.equals("reports/poll")) report.addProperty("entityId", str(in, "pollId"));
+        if (p.equals("reports/user")) report.addProperty("entityId", str(in, "reportedUserID"));
+        if (!p.equals("reports")) report.addProperty("entityType", p.equals("reports/poll") ? "poll" : "user");
+        String id = str(report, "entityId");
+        boolean known = "user".equals(str(report, "entityType")) ? membersById.containsKey(id) : communityPost(id) != null;
+        if (id == null || !known) return error(404, "Nothing to report");
+        report.addProperty("identifier", member);
+        report.addProperty("statusId", 1);
+        report.addProperty("createdAt", now());
+        report.addProperty("updatedAt", now());
+        reports.add(report);
+        return ok(wrap(wrap(report)));
+    }
+
+    /** The tags of the posts whose names start with the prefix (all of them without one), each once. */
+    private Reply hashtags(String prefix) {
+        Map<String, JsonElement> found = new LinkedHashMap<>();
+        for (JsonObject post : posts) {
+            if (!post.has("tags")) continue;
+            for (JsonElement tag : post.getAsJsonArray("tags")) {
+                String name = str(tag.getAsJsonObject(), "name");
+                if (name != null && (prefix == null || name.toLowerCase(Locale.ROOT).startsWith(prefix.toLowerCase(Locale.ROOT)))) found.putIfAbsent(name, tag);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement tag : found.values()) out.add(tag.deepCopy());
+        return ok(wrap(wrap(out)));
+    }
+
+    /** The catalogue's products a member can tag in a post: those any "or" field of the filter finds by its text (autocomplete). */
+    private Reply communityProducts(JsonObject filter) {
+        JsonObject where = filter.has("where") && filter.get("where").isJsonObject() ? filter.getAsJsonObject("where").deepCopy() : new JsonObject();
+        JsonElement or = where.remove("or");
+        JsonArray out = new JsonArray();
+        int skip = num(filter, "skip", 0);
+        int seen = 0;
+        for (JsonObject product : products) {
+            boolean found = or == null || !or.isJsonArray();
+            if (!found) {
+                for (JsonElement item : or.getAsJsonArray()) {
+                    for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+                        String text = field.getValue().isJsonObject() ? str(field.getValue().getAsJsonObject(), "autocomplete") : null;
+                        if (text == null) continue;
+                        List<JsonElement> values = new ArrayList<>();
+                        collect(product, field.getKey().split("\\."), 0, values);
+                        for (JsonElement v : values) found |= v.isJsonPrimitive() && v.getAsString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+                    }
+                }
+            }
+            if (found && matches(product, where) && seen++ >= skip && out.size() < num(filter, "limit", 10)) out.add(product.deepCopy());
+        }
+        return ok(wrap(wrap(out)));
+    }
+
+    /** The share link made for a post or poll, kept on it as the vendor's (meta.vendor.<vendorCode>.shareUrl). */
+    private Reply shareLink(JsonObject target, String vendorCode, String shareUrl) {
+        if (target == null) return error(404, "Post not found");
+        if (vendorCode == null || shareUrl == null) return error(400, "A share link needs a vendor and a link");
+        if (!target.has("meta") || !target.get("meta").isJsonObject()) target.add("meta", new JsonObject());
+        JsonObject meta = target.getAsJsonObject("meta");
+        if (!meta.has("vendor") || !meta.get("vendor").isJsonObject()) meta.add("vendor", new JsonObject());
+        JsonObject link = new JsonObject();
+        link.addProperty("shareUrl", shareUrl);
+        meta.getAsJsonObject("vendor").add(vendorCode, link);
+        JsonObject out = link.deepCopy();
+        out.addProperty("id", str(target, "id"));
+        return ok(wrap(out));
+    }
+
+    /** Credits the signed-in member the points the store gives for a community action (config "communityRewards"). */
+    private Reply creditRewards(String member, JsonObject in) {
+        if (member == null || !member.equals(str(in, "identifier"))) return error(401, "Please log in");
+        String module = str(in, "module");
+        JsonElement points = module == null ? null : config.getAsJsonObject("communityRewards").get(module);
+        if (points == null) return error(400, "No reward for this action");
+        JsonObject rewards = rewards(membersById.get(member));
+        rewards.addProperty("points", num(rewards, "points", 0) + points.getAsInt());
+        JsonObject credit = new JsonObject();
+        credit.addProperty("date", now());
+        credit.addProperty("points", points.getAsInt());
+        credit.addProperty("remark", "Community: " + module.replace('_', ' '));
+        credit.addProperty("transactionType", 2);
+        rewards.getAsJsonArray("transactions").add(credit);
+        return ok(wrap(wrap(credit)));
     }
 }
