@@ -18,16 +18,16 @@ public class ItemPlpProductBindingImpl extends ItemPlpProductBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
         sIncludes.setIncludes(0, 
-            new String[] {"view_average_rating", "view_plp_item_buttons", "view_plp_item_buttons", "view_plp_item_offers", "view_dynamic_offers", "layout_pdp_rating", "view_dynamic_offers", "view_plp_item_concern_ingredients"},
-            new int[] {1, 6, 7, 9, 18, 19, 21, 17},
+            new String[] {"view_average_rating", "view_plp_item_offers", "view_dynamic_offers", "layout_pdp_rating", "view_dynamic_offers", "view_plp_item_concern_ingredients", "view_plp_item_buttons", "view_plp_item_buttons"},
+            new int[] {1, 9, 18, 19, 21, 17, 6, 7},
             new int[] {com.ixdaro.ecommerce.R.layout.view_average_rating,
-                com.ixdaro.ecommerce.R.layout.view_plp_item_buttons,
-                com.ixdaro.ecommerce.R.layout.view_plp_item_buttons,
                 com.ixdaro.ecommerce.R.layout.view_plp_item_offers,
                 com.ixdaro.ecommerce.R.layout.view_dynamic_offers,
                 com.ixdaro.ecommerce.R.layout.layout_pdp_rating,
                 com.ixdaro.ecommerce.R.layout.view_dynamic_offers,
-                com.ixdaro.ecommerce.R.layout.view_plp_item_concern_ingredients});
+                com.ixdaro.ecommerce.R.layout.view_plp_item_concern_ingredients,
+                com.ixdaro.ecommerce.R.layout.view_plp_item_buttons,
+                com.ixdaro.ecommerce.R.layout.view_plp_item_buttons});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnAddToBag, 2);
         sViewsWithIds.put(R.id.btnNotify, 3);

@@ -290,12 +290,15 @@ class NewWidgetPageAdapter(
         fun setupProductBinding(binding: ItemPlpProductBinding, mPrefs: SharedPreferencesManager) {
             binding.buttonsBinding.root.visibility = View.GONE
             binding.cvPLPButtons.root.visibility = View.VISIBLE
+            // The shared tile's parts the other product lists fill stay empty here: they take no room.
+            listOf(binding.averageRatingBinding.root, binding.cvProductOffers.root, binding.offersBinding.root, binding.firstImage,
+                binding.secondImage, binding.secondText, binding.sixthText, binding.fifthText).forEach { it.visibility = View.GONE }
             binding.cvPLPButtons.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
             binding.cvPLPButtons.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)
             binding.cvPLPButtons.btnPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now)
             binding.cvPLPButtons.btnNotify.text = mPrefs.getStringResolved("notifyMe", R.string.notify_me)
-            binding.offersBinding.tvOfferLabel.text = mPrefs.getStringResolved("offerAvailable", R.string.plp_offer_available)
-            binding.offersBinding.tvFreeGiftLabel.text = mPrefs.getStringResolved("getFreeGift", R.string.get_free_gift)
+            binding.layoutOffers.tvOfferLabel.text = mPrefs.getStringResolved("offerAvailable", R.string.plp_offer_available)
+            binding.layoutOffers.tvFreeGiftLabel.text = mPrefs.getStringResolved("getFreeGift", R.string.get_free_gift)
         }
 
         private val WIDGET_DIFF = object : DiffUtil.ItemCallback<PersonalizedWidget?>() {

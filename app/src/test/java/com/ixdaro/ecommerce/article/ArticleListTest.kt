@@ -45,6 +45,15 @@ class ArticleListTest {
     }
 
     @Test
+    fun studioCategoryListsItsPages() {
+        val home = startOnHome()
+        Router2.routeFromJson(home, JSONObject("""{"destination": "glamm-studio-category", "id": "ac-2", "title": "Make-up"}"""))
+        val page = backend.open(shadowOf(home).nextStartedActivity) { backend.texts(it.window.decorView).contains("Bold lips") }
+        val texts = backend.texts(page.window.decorView)
+        assertEquals(listOf(true, false), listOf("Kajal that stays all day" in texts, "A winter skin routine" in texts))
+    }
+
+    @Test
     fun blogSearchFindsTheServersPagesAndSaysWhenNoneMatch() {
         val home = startOnHome()
         val search = backend.open(BlogSearchActivity.createIntent(home, SEARCH_CATEGORY.BLOGS)) { it.findViewById<android.widget.EditText>(com.ixdaro.ecommerce.R.id.etSearch) != null }

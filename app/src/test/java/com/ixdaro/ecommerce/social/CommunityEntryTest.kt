@@ -19,7 +19,6 @@ import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
 import com.g3.community_ui.settle
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -98,7 +97,6 @@ class CommunityEntryTest {
     @Test
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.wall"])
     fun communityLinkOpensTheWallWithTheServersPosts() {
-        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
         val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         val wall = drawer.currentFragment!!.requireView().findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
@@ -134,7 +132,6 @@ class CommunityEntryTest {
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.create"])
     fun wallOpensThePostAndPollScreensAndBackLeavesThem() {
         AccountTestBackend.signIn(backend.server, memberMobile)
-        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
         val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }

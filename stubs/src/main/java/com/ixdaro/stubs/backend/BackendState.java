@@ -194,6 +194,7 @@ public final class BackendState {
             case "bc/v1/trending-reads": return ContentPages.articles(path, query);
             case "bc/v2/category-posts": return ContentPages.categoryPosts(query);
             case "communication-ms/photoslurp": return ContentPages.gallery(query);
+            case "search-ms/indices/search/pages": return ContentPages.pages(in);
             case "members/registration": return register(in, token);
             case "customer-reviews-ms/v2/activeReviews": return activeReviews(filter(query));
             case "customer-reviews-ms/reviews": return postReview(in);

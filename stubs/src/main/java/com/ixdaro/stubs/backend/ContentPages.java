@@ -1,5 +1,5 @@
 // A stand-in for the app's backend, which can't be had here: the studio's content pages (lookbook
-// categories and looks, blog pages, articles, the gallery; from backend/content.json; a look's products are the
+// categories and looks, blog pages by studio category, articles, the gallery; from backend/content.json; a look's products are the
 // catalogue's).
 package com.ixdaro.stubs.backend;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Answers the lookbook searches, the blog and looks search, the article lists and the gallery from the data file and the request. */
+/** Answers the lookbook searches, a studio category's pages, the blog and looks search, the article lists and the gallery from the data file and the request. */
 final class ContentPages {
 
     private static final JsonObject CONTENT = read("content.json");
@@ -143,6 +143,17 @@ final class ContentPages {
         JsonObject out = new JsonObject();
         out.addProperty("status", true);
         out.add("data", data);
+        return new BackendState.Reply(200, out);
+    }
+
+    /** search-ms/indices/search/pages: the blog pages the where clause keeps (a studio category's, by categoryId), then skip/limit, as {data: {count, data}}. */
+    static BackendState.Reply pages(JsonObject request) {
+        List<JsonObject> found = matching(CONTENT.getAsJsonArray("pages"), request.getAsJsonObject("where"));
+        int skip = request.has("skip") ? request.get("skip").getAsInt() : 0;
+        int limit = request.has("limit") ? request.get("limit").getAsInt() : found.size();
+        JsonObject out = new JsonObject();
+        out.add("data", page(found, skip, limit));
+        out.addProperty("message", "Success");
         return new BackendState.Reply(200, out);
     }
 

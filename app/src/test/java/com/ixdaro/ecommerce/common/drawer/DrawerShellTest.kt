@@ -9,10 +9,14 @@ import androidx.core.view.GravityCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.home.HomeFragment
+import com.ixdaro.ecommerce.common.home.LitFragment
+import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.startOnHomeController
 import com.ixdaro.ecommerce.product.blogsearch.BlogSearchActivity
@@ -21,6 +25,7 @@ import com.ixdaro.ecommerce.product.category.ProductCategoryTabsFragment
 import com.ixdaro.ecommerce.product.followStart
 import com.ixdaro.ecommerce.product.openProduct
 import com.ixdaro.ecommerce.product.view
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 8: the shell's hamburger icon opens the side drawer, its entries, the bottom bar and search bar open their screens; back on home leaves. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +110,18 @@ class DrawerShellTest {
         // The first side menu entry of the stubs backend is the lips category.
         binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_text_item).performClick()
         idleUntil("the category page") { drawer.currentFragment is ProductCategoryTabsFragment }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun litRouteOpensItsThemedLandingPageWithItsWidgets() {
+        val home = startOnHome()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        Router2.routeFromJson(home, JSONObject("""{"destination": "lit"}"""))
+        val lit = launch<DrawerActivity>(shadowOf(home).nextStartedActivity).get()
+        idleUntil("the lit page's widgets") { lit.currentFragment is LitFragment && shownTexts(lit.window.decorView).any { it.first.text.toString() == "Lit picks" } }
+        assertDrawnApart(lit.window.decorView, "Lit collection", "Get lit", "Lit picks")
     }
 
     @Test

@@ -89,6 +89,13 @@ class CategoryListingTest {
     }
 
     @Test
+    fun bothTilesOfARowDrawTheirNamesAndPrices() {
+        val listing = openCategory(RouterSlug(slug = "eyes"))
+        idleUntil("the second tile's price") { shownTexts(listing.requireView()).any { it.first.text.toString() == "₹ 599" } }
+        assertDrawnApart(listing.requireView(), "Bold Kajal", "₹ 249", "Lift Mascara", "Volume and curl", "₹ 599")
+    }
+
+    @Test
     fun aPriceRangeFromASuggestionLinkNarrowsTheList() {
         val upTo400 = Gson().toJson(listOf(PriceFilterRequest(PriceOffer(listOf(0, 40000)))))
         val home = startAtHome()
