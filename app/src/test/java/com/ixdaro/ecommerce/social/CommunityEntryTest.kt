@@ -23,7 +23,6 @@ import com.g3.community_ui.screen.profile.blockuser.BlockUserBottomSheetFragment
 import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.settle
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -102,7 +101,6 @@ class CommunityEntryTest {
     @Test
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.wall"])
     fun communityLinkOpensTheWallWithTheServersPosts() {
-        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
         val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         val wall = drawer.currentFragment!!.requireView().findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
@@ -138,7 +136,6 @@ class CommunityEntryTest {
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.create"])
     fun wallOpensThePostAndPollScreensAndBackLeavesThem() {
         AccountTestBackend.signIn(backend.server, memberMobile)
-        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
         val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the community wall") { drawer.currentFragment is IxdaRoXoWallFragment }
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
