@@ -3,6 +3,7 @@ package com.obromex.android.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
@@ -57,13 +58,17 @@ public final class TruecallerSDK {
   }
 
   /**
-   * A profile comes back only with RESULT_OK; any other answer means the user declined.
+   * A profile comes back only with RESULT_OK; any other answer means the user declined. The
+   * caller-id app, a separate program, hands the profile's fields across as a Bundle.
    */
   public boolean onActivityResultObtained(Activity activity, int requestCode, int resultCode, @Nullable Intent data) {
     if (requestCode != REQUEST_CODE) {
       return false;
     }
-    final TrueProfile profile = data == null ? null : data.getParcelableExtra(EXTRA_TRUE_PROFILE);
+    final Bundle shared = data == null ? null : data.getBundleExtra(EXTRA_TRUE_PROFILE);
+    final TrueProfile profile = shared == null ? null : new TrueProfile(shared.getString("firstName"), shared.getString("lastName"),
+        shared.getString("phoneNumber"), shared.getString("email"), shared.getString("payload"), shared.getString("signature"),
+        shared.getString("signatureAlgorithm"));
     if (resultCode == Activity.RESULT_OK && profile != null) {
       scope.callback.onSuccessProfileShared(profile);
     } else {

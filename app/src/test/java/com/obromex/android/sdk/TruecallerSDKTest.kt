@@ -55,7 +55,7 @@ class TruecallerSDKTest {
     @Test
     fun profileComesOnlyWithOkResultAndOwnRequestCode() {
         init()
-        val shared = TrueProfile(firstName = "Asha", phoneNumber = "+919999999999", payload = "p", signature = "s")
+        val shared = android.os.Bundle().apply { putString("firstName", "Asha"); putString("phoneNumber", "+919999999999"); putString("payload", "p"); putString("signature", "s") }
         val data = Intent().putExtra(TruecallerSDK.EXTRA_TRUE_PROFILE, shared)
 
         assertFalse(TruecallerSDK.getInstance().onActivityResultObtained(activity, 7, Activity.RESULT_OK, data))

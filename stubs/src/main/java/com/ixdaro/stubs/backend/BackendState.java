@@ -149,6 +149,7 @@ public final class BackendState {
     private static final Pattern BOUNTY = Pattern.compile("quiz-ms/bounty/([^/]+)/detail");
     private static final Pattern SHARE_URL = Pattern.compile("members-ms/membersGenShareUrl/([^/]+)");
     private static final Pattern MEMBER_EDIT = Pattern.compile("members-ms/member/([^/]+)");
+    private static final Pattern MEMBER_LANGUAGE = Pattern.compile("members-ms/member/updateLanguage/([^/]+)");
     private static final Pattern REFERRALS = Pattern.compile("members-ms/members/([^/]+)/referrals");
     private static final Pattern COMMISSION = Pattern.compile("members-ms/members/([^/]+)/commissionEarnings/(-?\\d+)");
     private static final Pattern WISHLIST_IDS = Pattern.compile("search-ms/wishlist/([^/]+)/products");
@@ -165,6 +166,9 @@ public final class BackendState {
             case "v6/otp/generate": return generateOtp(in);
             case "v6/members/login": return verifyOtp(in);
             case "members/social": return socialLogin(in);
+            case "verifyTruecaller": return verifyTruecaller(in);
+            case "cart-manager-ms/merge": return mergeCart(in);
+            case "share-and-earn-ms/credit/points": return creditPoints(in, token);
             case "configuration-ms/v3/config": return configuration(query);
             case "navigation-ms/navigations": return navigations(query);
             case "search-ms/widget": return widgets(query);
@@ -257,6 +261,7 @@ public final class BackendState {
         if ((m = SCRATCH_CARD.matcher(path)).matches()) return scratchCard(m.group(1), m.group(2));
         if ((m = REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
         if ((m = MEMBER_REWARD_LEVEL.matcher(path)).matches()) return rewardLevel(m.group(1));
+        if ((m = MEMBER_LANGUAGE.matcher(path)).matches() && "PUT".equals(method)) return updateLanguage(m.group(1), in);
         if ((m = MEMBER_EDIT.matcher(path)).matches() && "PUT".equals(method)) return editMember(m.group(1), in);
         if ((m = WISHLIST_IDS.matcher(path)).matches()) return ok(wrap(wishlistJson(m.group(1))));
         if ((m = WISHLIST_REMOVE.matcher(path)).matches() && "DELETE".equals(method)) return removeFromWishlist(m.group(1), m.group(3));
@@ -472,6 +477,86 @@ public final class BackendState {
             if (in.has(key)) member.add(key, in.get(key));
         }
         return ok(userJson(member));
+    }
+
+    /** VerifyOtpResponse for a caller-id profile whose payload the caller-id service signed: its number signs in as a code does (an unknown one to registration). */
+    private Reply verifyTruecaller(JsonObject in) {
+        String payload = str(in, "payload");
+        if (!com.ixdaro.stubs.callerid.CallerIdApp.Service.verify(payload, str(in, "signature"), str(in, "signatureAlgorithm"))) return error(401, "The caller-id profile could not be verified");
+        String mobile = str(JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject(), "phoneNumber");
+        String otp = UUID.randomUUID().toString();
+        otps.put(mobile, otp);
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", mobile);
+        login.addProperty("otp", otp);
+        return verifyOtp(login);
+    }
+
+    /** The member's language (currentLanguage) and country, when sent, kept on the member; answers BaseResponse. */
+    private Reply updateLanguage(String id, JsonObject in) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        for (String key : new String[] {"currentLanguage", "country"}) {
+            if (in.has(key)) member.add(key, in.get(key));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.addProperty("message", "Language updated");
+        return ok(out);
+    }
+
+    /** The guest's bag (guestHash) moved into the member's (consumerId), answered as the cart is; existingUserCart when both held items. */
+    private Reply mergeCart(JsonObject in) {
+        String guest = str(in, "guestHash");
+        String identifier = str(in, "consumerId");
+        if (identifier == null || !membersById.containsKey(identifier)) return error(404, "Member not found");
+        if (guest != null && !guest.startsWith("guest-")) return error(400, "Only a guest's bag can be merged");
+        List<JsonObject> moved = guest == null ? null : carts.remove(guest);
+        cartCoupons.remove(guest);
+        cartPoints.remove(guest);
+        List<JsonObject> lines = carts.computeIfAbsent(identifier, k -> new ArrayList<>());
+        boolean existing = !lines.isEmpty() && moved != null && !moved.isEmpty();
+        for (JsonObject line : moved == null ? List.<JsonObject>of() : moved) {
+            JsonObject same = null;
+            for (JsonObject l : lines) if (str(line, "productId").equals(str(l, "productId"))) same = l;
+            if (same == null) lines.add(line);
+            else same.addProperty("quantity", num(same, "quantity", 0) + num(line, "quantity", 0));
+        }
+        JsonObject out = cartJson(identifier);
+        out.getAsJsonObject("data").addProperty("existingUserCart", existing);
+        return ok(out);
+    }
+
+    /** V2CreditPointsResponse: the points of the platform (config "creditPoints") credited once to the member the token signed in. */
+    private Reply creditPoints(JsonObject in, String token) {
+        JsonObject member = token == null ? null : membersById.get(tokens.get(token));
+        if (member == null) return error(401, "Invalid Token");
+        String platform = String.valueOf(str(in, "platform"));
+        JsonObject credit = config.getAsJsonObject("creditPoints").getAsJsonObject(platform);
+        if (credit == null) return error(400, "No points for " + platform);
+        boolean credited = false;
+        for (JsonElement t : rewards(member).getAsJsonArray("transactions")) credited |= platform.equals(str(t.getAsJsonObject(), "platform"));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", credited ? 0 : 1);
+        data.addProperty("message", credited ? "Points for " + platform + " already credited" : num(credit, "points", 0) + " points credited");
+        if (!credited) {
+            JsonObject t = new JsonObject();
+            t.addProperty("date", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(Instant.now()));
+            t.addProperty("points", num(credit, "points", 0));
+            t.addProperty("remark", str(credit, "remark"));
+            t.addProperty("transactionType", 2);
+            t.addProperty("platform", platform);
+            rewards(member).getAsJsonArray("transactions").add(t);
+            rewards(member).addProperty("points", num(rewards(member), "points", 0) + num(credit, "points", 0));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.add("data", data);
+        out.addProperty("message", "Success");
+        out.addProperty("name", "creditPoints");
+        out.addProperty("status", !credited);
+        return ok(out);
     }
 
     // ------------------------------------------------------------------ rewards

@@ -7,6 +7,8 @@ import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.installCallerIdApp
+import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +156,46 @@ class OtpLoginTest {
             assertTrue(!activity.sharedPreferencesManager.accessTokenNode.isNullOrEmpty())
         } finally {
             com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest(null, null, null)
+        }
+    }
+
+    /** A guest's bag (the kajal, put in as a product's "add to bag" opens the bag) is the member's bag after the code. */
+    @Test
+    fun aGuestsBagIsKeptAtLogin() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        fun openBag(vararg productIds: String) = Robolectric.buildActivity(DrawerActivity::class.java,
+            android.content.Intent(app, DrawerActivity::class.java).putExtra("start_position", 33).putExtra("product_ids", arrayOf(*productIds))).setup().get()
+        openBag("p-301")
+        AccountTestBackend.idleUntil("the guest's bag") { controller.get().sharedPreferencesManager.getCartMasterResponse()?.data?.cart?.productCount == 1 }
+        typeOtp(requestOtp(), server.lastOtp(mobile))
+        AccountTestBackend.idleUntil("the sign-in") { controller.get().isFinishing }
+
+        val bag = openBag()
+        AccountTestBackend.idleUntil("the guest's kajal in the member's bag") {
+            bag.window.decorView.descendants().any { it is android.widget.TextView && it.isShown && it.text.toString() == "Bold Kajal" }
+        }
+    }
+
+    /** The bag's sign-in sheet on a device whose caller-id app holds the member's number: "Continue" there signs the member in. */
+    @Test
+    fun theCallerIdAppSignsAMemberIn() {
+        System.setProperty(com.ixdaro.stubs.callerid.CallerIdApp.NUMBER_PROPERTY, mobile)
+        try {
+            installCallerIdApp()
+            val app = ApplicationProvider.getApplicationContext<App>()
+            val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createFullIntent(app, DrawerActivity.LOGIN_FROM.DRAWER,
+                com.ixdaro.ecommerce.product.cart2.CartFragment::class.java.name, "Shopping Bag", AuthenticationDisplayType.BOTTOMSHEET, false)).setup().get()
+            val asked = shadowOf(login).nextStartedActivityForResult
+            val found = login.packageManager.resolveActivity(asked.intent, 0)!!.activityInfo
+            val callerId = launch<Activity>(android.content.Intent(asked.intent).setClassName(found.packageName, found.name)).get()
+            callerId.window.decorView.descendants().first { it is android.widget.Button && it.text.toString() == "Continue" }.performClick()
+            shadowOf(login).receiveResult(asked.intent, shadowOf(callerId).resultCode, shadowOf(callerId).resultIntent)
+
+            AccountTestBackend.idleUntil("the sign-in") { login.sharedPreferencesManager.isLoggedIn() }
+            assertEquals(mobile, login.sharedPreferencesManager.getUser()?.phoneNumber)
+            assertTrue(!login.sharedPreferencesManager.accessTokenNode.isNullOrEmpty())
+        } finally {
+            System.clearProperty(com.ixdaro.stubs.callerid.CallerIdApp.NUMBER_PROPERTY)
         }
     }
 }

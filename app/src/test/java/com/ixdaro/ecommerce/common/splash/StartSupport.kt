@@ -1,8 +1,12 @@
 package com.ixdaro.ecommerce.common.splash
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +20,7 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.home.HomeFragment
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.stubs.backend.BackendServer
+import com.ixdaro.stubs.callerid.CallerIdApp
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The stubs backend, up for one test, with the app's hosts pointed at it. */
+/** The stubs backend, up for one test, with the app's hosts pointed at it (and the caller-id app on the device when a number is named for it). */
 open class StubBackend : ExternalResource() {
     val server = BackendServer()
 
@@ -32,6 +37,11 @@ open class StubBackend : ExternalResource() {
         server.start(0)
         System.setProperty(NetworkUtil.API_HOST_PROPERTY, server.baseUrl())
         System.setProperty(LoadManager.STORIES_HOST_PROPERTY, server.baseUrl())
+        // The device's network reaches the internet, as the backend's answers show (Robolectric's lacks the capability).
+        val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).setNetworkCapabilities(network, connectivity.getNetworkCapabilities(network)!!.also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        installCallerIdApp()
     }
 
     override fun after() {
@@ -39,6 +49,15 @@ open class StubBackend : ExternalResource() {
         System.clearProperty(LoadManager.STORIES_HOST_PROPERTY)
         server.stop()
     }
+}
+
+/** Installs the caller-id app (stubs' CallerIdApp) on the device when [CallerIdApp.NUMBER_PROPERTY] names the number it is signed in to. */
+fun installCallerIdApp() {
+    if (System.getProperty(CallerIdApp.NUMBER_PROPERTY) == null) return
+    val packageManager = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
+    val component = ComponentName(CallerIdApp.PACKAGE, CallerIdApp::class.java.name)
+    packageManager.addActivityIfNotPresent(component)
+    packageManager.addIntentFilterForActivity(component, IntentFilter(CallerIdApp.ACTION_SHARE_PROFILE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
 }
 
 /** How long a test waits for the app at most: a slow, shared machine meets it; a condition that holds early ends the wait. */

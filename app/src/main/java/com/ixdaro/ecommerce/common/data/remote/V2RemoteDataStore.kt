@@ -709,12 +709,13 @@ class V2RemoteDataStore @Inject constructor(
     }
 
     /**
-     * Saves the cart and its id before notifying, so listeners read the new cart. The id is null
-     * when the response has no cart.
+     * Saves the cart, its id and its identifier (the hash a guest's next cart requests name) before
+     * notifying, so listeners read the new cart. The id is null when the response has no cart.
      */
     private fun saveCartMasterLocally(cartMaster: CartMasterResponse) {
         localDataStore.saveCartMaster(cartMaster)
         localDataStore.saveCartId(cartMaster.data?.cart?.id)
+        localDataStore.setCartIdentifier(cartMaster.data?.cart?.identifier)
         localDataStore.notifyCartUpdated(cartMaster)
     }
 
