@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.app.App
@@ -17,6 +18,7 @@ import com.ixdaro.ecommerce.product.collection.CollectionDetailsActivity
 import com.ixdaro.ecommerce.product.offers.ActiveOffersAdapter
 import com.ixdaro.ecommerce.product.offers.OffersActivity
 import com.ixdaro.ecommerce.product.offers.OffersFragment
+import com.ixdaro.ecommerce.product.offers.OffersHostFragment
 import com.ixdaro.ecommerce.product.scan.ScanFragment
 import com.ixdaro.ecommerce.product.scan.ScanResultFragment
 import com.ixdaro.ecommerce.qrcode.Checkk
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 and 17: a collection, the offers and the product scanner (codes and verify links), each opened through the app's router. */
+/** Jobs 15 and 17: a collection, the offers (and a member's own), and the product scanner (codes and verify links), each opened through the app's router. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
 
@@ -53,6 +55,26 @@ class CatalogueScreensTest {
         val first = (offers.offerList()!!.adapter as ActiveOffersAdapter).currentList!![0]!!
         assertEquals("20% off bags of 1500 or more", first.title)
         assertEquals("Take 20% off when your bag is 1500 or more on face and skin products.", first.description)
+    }
+
+    @Test
+    fun forYouListsTheMembersScratchedCodeBesideTheCoupons() {
+        AccountTestBackend.signIn(backend.server, "9876543210") // holds the scratched SAVE10
+        val offers = startAtHome().route<OffersActivity>("offers", "show", null)
+        var tabs: TabLayout? = null
+        idleUntil("the For you tab") { tabs = offers.window.decorView.descendants().filterIsInstance<TabLayout>().firstOrNull(); (tabs?.tabCount ?: 0) > 1 }
+        assertEquals("For you", tabs!!.getTabAt(1)!!.text.toString())
+        tabs!!.getTabAt(1)!!.view.performClick()
+
+        var list: RecyclerView? = null
+        idleUntil("the member's offers") {
+            val page = offers.findFragment<OffersHostFragment>()?.childFragmentManager?.fragments
+                ?.firstOrNull { it.arguments?.getString("CATEGORY_ID") == "foryousectiondummyid" }
+            list = page?.view?.descendants()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            list?.count ?: 0 > 0
+        }
+        assertEquals(listOf("20% off bags of 1500 or more", "10% off your next bag", "10% off your first bag"),
+            (list!!.adapter as ActiveOffersAdapter).currentList!!.map { it!!.title })
     }
 
     /** The list of the offers tab shown first ("All"). */

@@ -138,6 +138,8 @@ public final class BackendState {
     private static final Pattern ORDER_STATUS = Pattern.compile("order-ms/member/([^/]+)/order/([^/]+)/updateStatus/(\\d+)");
     private static final Pattern MEMBER = Pattern.compile("members-ms/members/([^/]+)");
     private static final Pattern AVG_RATING = Pattern.compile("customer-reviews-ms/reviews/item/([^/]+)/product/avgRating");
+    private static final Pattern SUB_RATINGS = Pattern.compile("customer-reviews-ms/subRating/item/([^/]+)");
+    private static final Pattern CHECK_REFERENCE = Pattern.compile("members-ms/members/checkReference/([^/]+)");
     private static final Pattern TIP = Pattern.compile("search-ms/indices/bitesize/([^/]+)");
     private static final Pattern REWARD_POINTS = Pattern.compile("members-ms/membersRewardPoints/([^/]+)");
     private static final Pattern REWARD_LEVEL = Pattern.compile("members-ms/membersGlammCircles/([^/]+)");
@@ -220,6 +222,9 @@ public final class BackendState {
             case "order-ms/contests": return ok(wrap(config.getAsJsonArray("contests")));
             case "search-ms/offerCategories": return offerCategories();
             case "search-ms/offers": return offers(filter(query));
+            case "search-ms/member/discounts": return memberDiscounts(query, token);
+            case "cart-manager-ms/subscriptions/offers": return skuCoupons(query.get("productSKU"), "true".equals(query.get("dynamicOffers")));
+            case "wms-ms/sku/stock": return skuStock(query.get("sku"));
             case "search-ms/wishlist": return wishlistProducts(filter(query), query);
             case "wishlist-ms/wishlist": return addToWishlist(in);
             case "cart-manager-ms/add": return addToCart(in);
@@ -244,6 +249,8 @@ public final class BackendState {
         if ((m = COMMISSION.matcher(path)).matches()) return commissionEarnings(m.group(1), Integer.parseInt(m.group(2)));
         if ((m = TIP.matcher(path)).matches()) return tip(m.group(1));
         if ((m = AVG_RATING.matcher(path)).matches()) return averageRating(m.group(1));
+        if ((m = SUB_RATINGS.matcher(path)).matches()) return subRatings(m.group(1));
+        if ((m = CHECK_REFERENCE.matcher(path)).matches()) return checkReference(m.group(1));
         if ((m = SHARE_URL.matcher(path)).matches()) return shareUrl(m.group(1));
         if ((m = BOUNTY.matcher(path)).matches()) return bounty(m.group(1));
         if ((m = PAYMENT_STATUS.matcher(path)).matches()) return paymentStatus(m.group(1));
@@ -873,6 +880,104 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
+    /** BaseOffersResponse: the promo codes and the discount codes the signed-in member has scratched, narrowed by the search text, paged. */
+    private Reply memberDiscounts(Map<String, String> query, String token) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : ((JsonObject) offers(new JsonObject()).body).getAsJsonObject("data").getAsJsonArray("data")) found.add(e.getAsJsonObject());
+        for (JsonElement e : cardsOf(token == null ? null : tokens.get(token))) {
+            JsonObject value = e.getAsJsonObject().getAsJsonObject("value");
+            if (num(e.getAsJsonObject(), "statusId", 0) != 2 || str(value, "discountCode") == null) continue; // scratched discount cards only
+            JsonObject content = new JsonObject();
+            content.addProperty("name", str(value, "discountCode"));
+            content.addProperty("shortDescription", str(value, "discountDescription"));
+            content.addProperty("longDescription", "From your scratch card: " + str(value, "discountDescription"));
+            JsonObject cms = new JsonObject();
+            cms.add("content", content);
+            JsonArray cmsList = new JsonArray();
+            cmsList.add(cms);
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", "offer-" + str(e.getAsJsonObject(), "id"));
+            offer.addProperty("couponCode", str(value, "discountCode"));
+            offer.addProperty("couponName", str(value, "discountCode"));
+            offer.addProperty("couponDescription", str(value, "discountDescription"));
+            offer.addProperty("expiryDate", str(value, "expiryDate"));
+            offer.add("cms", cmsList);
+            offer.addProperty("statusId", 1);
+            found.add(offer);
+        }
+        String text = query.getOrDefault("searchText", "").toLowerCase(Locale.ROOT);
+        found.removeIf(o -> !(str(o, "couponCode") + " " + str(o, "couponDescription")).toLowerCase(Locale.ROOT).contains(text));
+        found.sort((a, b) -> str(a, "couponCode").compareTo(str(b, "couponCode")));
+        int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : found.size();
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("count", found.size());
+        out.add("data", page);
+        return ok(wrap(out));
+    }
+
+    private JsonObject productBySku(String sku) {
+        for (JsonObject p : products) if (sku != null && sku.equals(str(p, "sku"))) return p;
+        return null;
+    }
+
+    /** SubscriptionAndCouponModel: the promo codes of the SKU's categories; with dynamicOffers, what each takes off its price (nothing below the code's minimum). */
+    private Reply skuCoupons(String sku, boolean dynamicOffers) {
+        JsonObject product = productBySku(sku);
+        if (product == null) return error(404, "Product not found");
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : new java.util.TreeMap<>(coupons).values()) {
+            boolean valid = false;
+            for (JsonElement c : product.getAsJsonArray("categories")) valid |= coupon.has("categoryId") && contains(coupon.getAsJsonArray("categoryId"), c.getAsJsonObject().get("id"));
+            if (!valid) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("couponCode", str(coupon, "code"));
+            c.addProperty("couponName", str(coupon, "code"));
+            c.addProperty("couponDescription", str(coupon, "description"));
+            c.addProperty("offerText", str(coupon, "code") + ": " + str(coupon, "description"));
+            c.addProperty("productId", str(product, "id"));
+            if (dynamicOffers) {
+                int price = num(product, "offerPrice", 0);
+                int off = price < num(coupon, "minAmount", 0) ? 0 : price * num(coupon, "percent", 0) / 100;
+                c.addProperty("discountAmount", off);
+                c.addProperty("payableAmount", price - off);
+            }
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("couponList", list);
+        data.addProperty("productId", str(product, "id"));
+        data.addProperty("sku", sku);
+        return ok(wrap(data));
+    }
+
+    /** WarehouseResponse: the SKU's stock in the catalogue less what the orders have taken of it. */
+    private Reply skuStock(String sku) {
+        JsonObject product = productBySku(sku);
+        if (product == null) return error(404, "SKU not found");
+        int stock = num(product, "stock", 0);
+        for (JsonObject order : orders) {
+            for (JsonElement line : order.getAsJsonArray("products")) if (sku.equals(str(line.getAsJsonObject(), "sku"))) stock -= num(line.getAsJsonObject(), "quantity", 0);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("stock", Math.max(stock, 0));
+        return ok(wrap(data));
+    }
+
+    /** MemberResponse: whether a member holds the invite (reference) code, as data.referenceCode. */
+    private Reply checkReference(String code) {
+        boolean held = false;
+        for (JsonObject member : membersById.values()) held |= code.equalsIgnoreCase(str(member, "referenceCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("referenceCode", held);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", held);
+        out.add("data", data);
+        return ok(out);
+    }
+
     // ------------------------------------------------------------------ configuration, navigation, widgets
 
     private Reply configuration(Map<String, String> query) {
@@ -1439,6 +1544,25 @@ public final class BackendState {
         out.addProperty("status", true);
         out.add("data", data);
         return ok(out);
+    }
+
+    /** SubRatingResponse list: the sub-ratings of the product's categories (none where a category has none). */
+    private Reply subRatings(String productId) {
+        JsonObject product = productById(productId);
+        if (product == null) return error(404, "Product not found");
+        JsonArray out = new JsonArray();
+        for (JsonElement c : product.getAsJsonArray("categories")) {
+            for (JsonElement e : catalogueCategories) {
+                JsonObject category = e.getAsJsonObject();
+                if (!str(category, "id").equals(str(c.getAsJsonObject(), "id")) || !category.has("subRatings")) continue;
+                JsonObject rating = new JsonObject();
+                rating.addProperty("id", "sr-" + str(category, "id"));
+                rating.addProperty("categoryId", str(category, "id"));
+                rating.add("subRatings", category.get("subRatings"));
+                out.add(rating);
+            }
+        }
+        return ok(wrap(out));
     }
 
     // ------------------------------------------------------------------ address book

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: the router's product page shows the backend's product and its widgets, switches shades, adds it to the bag and takes a notify-me email. */
+/** Job 18: the router's product page shows the backend's product, its category's coupons and its widgets, switches shades, adds it to the bag and takes a notify-me email. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageTest {
 
@@ -84,6 +84,13 @@ class ProductPageTest {
         idleUntil("the bag answer") { page.view<TextView>(R.id.addToCartButton).text.toString() == goToBag }
         val cart = AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}")
         assertTrue("the backend's cart holds the product: $cart", cart.contains("\"productId\":\"p-101\""))
+    }
+
+    @Test
+    fun thePageShowsTheCouponsOfItsCategory() {
+        val page = openProduct("matte-lipstick-ruby")
+        // WELCOME10 is for every category, BIG20 only for face and skin.
+        idleUntil("the product's coupons") { page.view<TextView>(R.id.tvFreeGiftTitle).text.toString() == "WELCOME10: 10% off your first bag" }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixdaro.ecommerce.product.productdetails.reviews
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the product page's reviews open the list, a rating filter narrows it, and a member's new review posts. */
+/** Job 19: the product page's reviews open the list, a rating filter narrows it, and a member rates the category's sub-ratings and posts a new review. */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewsTest {
 
@@ -69,13 +70,18 @@ class ProductReviewsTest {
     }
 
     @Test
-    fun aSignedInMembersNewReviewPosts() {
+    fun aSignedInMemberRatesTheCategorysSubRatingsAndTheNewReviewPosts() {
         AccountTestBackend.signIn(backend.server, "9876543210")
         val page = startAtHome().openProduct("matte-lipstick-ruby")
         page.reviewsSection().requireView().findViewById<View>(R.id.writeAReview).performClick()
 
         idleUntil("the review sheet") { page.findFragment<WriteReviewBottomSheet>()?.view != null }
         val sheet = page.findFragment<WriteReviewBottomSheet>()!!.requireView()
+        // The lips category's sub-ratings, each to be rated.
+        val labels = listOf(R.id.tvSubRatingOneLabel, R.id.tvSubRatingTwoLabel, R.id.tvSubRatingThreeLabel).map { sheet.findViewById<TextView>(it) }
+        idleUntil("the sub-ratings") { labels.all { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("Colour payoff", "Long wear", "Comfort"), labels.map { it.text.toString() })
+        listOf(R.id.subRatingOne, R.id.subRatingTwo, R.id.subRatingThree).forEach { sheet.findViewById<CustomRatingBarView>(it).rating = 5f }
         sheet.findViewById<CustomRatingBarView>(R.id.ratingProduct).rating = 4f
         sheet.findViewById<EditText>(R.id.etReviewTitle).setText("Stays on")
         sheet.findViewById<EditText>(R.id.etReviewContent).setText("Lasts the whole day.")
