@@ -136,6 +136,8 @@ public final class BackendState {
     private static final Pattern ORDER_BY_ID = Pattern.compile("order-ms/order/([^/]+)");
     private static final Pattern ORDER_INVOICE = Pattern.compile("order-ms/getOrderInvoice/([^/]+)");
     private static final Pattern ORDER_STATUS = Pattern.compile("order-ms/member/([^/]+)/order/([^/]+)/updateStatus/(\\d+)");
+    private static final Pattern MEMBER_ADDRESS = Pattern.compile("members-ms/membersAddresses/([^/]+)/([^/]+)");
+    private static final Pattern COMMUNICATIONS = Pattern.compile("members-ms/updateCommunicationsData/([^/]+)");
     private static final Pattern MEMBER = Pattern.compile("members-ms/members/([^/]+)");
     private static final Pattern AVG_RATING = Pattern.compile("customer-reviews-ms/reviews/item/([^/]+)/product/avgRating");
     private static final Pattern TIP = Pattern.compile("search-ms/indices/bitesize/([^/]+)");
@@ -185,6 +187,8 @@ public final class BackendState {
             case "search-ms/indices/search/collection": return searchCollection(filter(query));
             case "search-ms/collection/products": return searchProducts(filter(query), null);
             case "members-ms/membersAddresses": return "POST".equals(method) ? addAddress(in) : listAddresses(filter(query));
+            case "location-ms/cities": return cities(filter(query));
+            case "guest-login": return guestLogin(in);
             case "location-ms/pincode/details": return pincodeDetails(filter(query));
             case "bit-sized-ms/bitesizeImage/tag": return tipTags(query);
             case "search-ms/indices/search/bitesize": return searchTips(in);
@@ -237,6 +241,8 @@ public final class BackendState {
             default: break;
         }
         if ((m = ORDER_STATUS.matcher(path)).matches()) return updateOrderStatus(m.group(2), Integer.parseInt(m.group(3)));
+        if ((m = MEMBER_ADDRESS.matcher(path)).matches() && "DELETE".equals(method)) return deleteAddress(m.group(1), m.group(2));
+        if ((m = COMMUNICATIONS.matcher(path)).matches() && "PUT".equals(method)) return updateCommunications(m.group(1), in);
         if ((m = ORDER_BY_ID.matcher(path)).matches()) return orderById(m.group(1));
         if ((m = ORDER_INVOICE.matcher(path)).matches()) return orderInvoice(m.group(1));
         if ((m = MEMBER.matcher(path)).matches()) return member(m.group(1));
@@ -1495,6 +1501,39 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
+    /** Takes the member's saved address out of the book; one the member has not saved is a 404. */
+    private Reply deleteAddress(String memberId, String addressId) {
+        JsonObject found = null;
+        for (JsonObject a : addresses) if (addressId.equals(str(a, "id")) && memberId.equals(str(a, "identifier"))) found = a;
+        if (found == null) return error(404, "Address not found");
+        addresses.remove(found);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.addProperty("message", "Address deleted");
+        return ok(out);
+    }
+
+    /** The cities of the country (and state) the filter names: those of its places in the pincode list, once each. */
+    private Reply cities(JsonObject filter) {
+        JsonObject by = filter.has("filter") ? filter.getAsJsonObject("filter") : new JsonObject();
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonElement e : config.getAsJsonArray("pincodes")) {
+            JsonObject place = e.getAsJsonObject();
+            if (!matches(place, by) || found.containsKey(str(place, "cityId"))) continue;
+            JsonObject city = new JsonObject();
+            city.addProperty("id", num(place, "cityId", 0));
+            city.addProperty("cityName", str(place, "cityName"));
+            city.addProperty("stateId", num(place, "stateId", 0));
+            city.addProperty("countryId", num(place, "countryId", 0));
+            city.addProperty("statusId", 1);
+            found.put(str(place, "cityId"), city);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject city : found.values()) list.add(city);
+        return ok(wrap(list));
+    }
+
     // ------------------------------------------------------------------ bite-sized tips
 
     private List<JsonObject> tips() {
@@ -1808,6 +1847,33 @@ public final class BackendState {
         out.addProperty("inStock", product.get("inStock").getAsBoolean());
         out.addProperty("slug", str(product.getAsJsonObject("urlManager"), "url"));
         return out;
+    }
+
+    /** GuestUserTokenResponse: a token for a guest checking out with this mobile, kept for a guest- identity (never a member's), and whether a member has the mobile. */
+    private Reply guestLogin(JsonObject in) {
+        String mobile = str(in, "phoneNumber");
+        if (mobile == null || !mobile.matches("\\d{6,15}")) return error(400, "Please enter a valid mobile number");
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, "guest-" + mobile);
+        JsonObject out = new JsonObject();
+        out.addProperty("token", token);
+        out.addProperty("userExists", memberByMobile(mobile) != null);
+        return ok(out);
+    }
+
+    /** Keeps the channels the member opts in to or out of (email, whatsApp, sms, pushNotification) on the member's communicationPreference. */
+    private Reply updateCommunications(String id, JsonObject in) {
+        JsonObject member = membersById.get(id);
+        if (member == null) return error(404, "Member not found");
+        if (!member.has("communicationPreference")) member.add("communicationPreference", new JsonObject());
+        for (String key : new String[] {"email", "whatsApp", "sms", "pushNotification"}) {
+            if (in.has(key)) member.getAsJsonObject("communicationPreference").add(key, in.get(key));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.addProperty("message", "Preferences updated");
+        return ok(out);
     }
 
     // ------------------------------------------------------------------ orders
