@@ -190,13 +190,28 @@ public final class BackendServer {
     /** The host the data names its images on; answers name them on this server's "img/" instead. */
     static final String IMAGE_HOST = "https://img.example.invalid/";
 
-    /** A plain placeholder for any image path: one solid square, its colour taken from the path. */
-    private static void serveImage(HttpExchange exchange, String path) throws IOException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
+    /**
+     * An uploaded image (at the size its path names, "WxH", else as uploaded), else a plain placeholder for
+     * any image path: one solid square, its colour taken from the path.
+     */
+    private void serveImage(HttpExchange exchange, String path) throws IOException {
+        byte[] uploaded = state.uploadedImage(path);
+        BufferedImage image = uploaded == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(uploaded));
+        java.util.regex.Matcher size = java.util.regex.Pattern.compile(".*/(\\d+)x(\\d+)").matcher(path);
+        if (image != null && size.matches()) {
+            BufferedImage scaled = new BufferedImage(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = scaled.createGraphics();
+            g.drawImage(image, 0, 0, scaled.getWidth(), scaled.getHeight(), null);
+            g.dispose();
+            image = scaled;
+        }
+        if (image == null) {
+            image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+        }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -232,9 +247,11 @@ public final class BackendServer {
         InputStream body = exchange.getRequestBody();
         if (encoding != null && encoding.equalsIgnoreCase("gzip")) body = new GZIPInputStream(body);
         try (InputStream in = body) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-            if (text.isEmpty()) return new JsonObject();
+            byte[] raw = in.readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) return multipart(raw, type);
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            if (text.isEmpty()) return new JsonObject();
             if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
                 JsonObject form = new JsonObject();
                 parseQuery(text).forEach(form::addProperty);
@@ -242,5 +259,26 @@ public final class BackendServer {
             }
             return JsonParser.parseString(text);
         }
+    }
+
+    /** A multipart form as JSON: each part by its name, a file part as {"filename", "base64"} of its bytes, another as its text. */
+    private static JsonObject multipart(byte[] raw, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        JsonObject form = new JsonObject();
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(blank < 0 ? "" : part.substring(0, blank));
+            if (!name.find()) continue;
+            String content = part.substring(blank + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            if (name.group(3) == null) {
+                form.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                JsonObject file = new JsonObject();
+                file.addProperty("filename", name.group(3));
+                file.addProperty("base64", java.util.Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+                form.add(name.group(1), file);
+            }
+        }
+        return form;
     }
 }

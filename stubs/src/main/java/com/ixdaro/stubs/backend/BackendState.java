@@ -157,6 +157,11 @@ public final class BackendState {
     private static final Pattern KB_QUESTIONS = Pattern.compile("knowledgebase-ms/questions/getQuestions/([^/]+)");
     private static final Pattern UNLOCK_REWARDS = Pattern.compile("wallet-ms/wallet/getUnlockRewards/([^/]+)");
     private static final Pattern SKIN_PREF_ANSWER = Pattern.compile("customer-profile-ms/questionnaireAnswer/([^/]+)");
+    private static final Pattern CONTEST_DASHBOARD = Pattern.compile("order-ms/contests/dashboard/members/([^/]+)");
+    private static final Pattern UNUSED_REFERRAL_COUPONS = Pattern.compile("members-ms/members/([^/]+)/unused-referral-coupons");
+    private static final Pattern BOUNTY_BUZZ = Pattern.compile("quiz-ms/bounty/([^/]+)/(buzz|goldenBuzz)");
+    private static final Pattern BOUNTY_GIFTS = Pattern.compile("quiz-ms/bounty/([^/]+)/rewards/gifts");
+    private static final Pattern UPLOADED = Pattern.compile("img/uploads/([^/]+)(/.*)?");
 
     synchronized Reply route(String method, String path, Map<String, String> query, JsonElement body, String token) {
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -214,9 +219,15 @@ public final class BackendState {
             case "customer-profile-ms/questionnaireAnswer":
                 if ("GET".equals(method) && "periodtracker".equals(query.get("tag"))) return periodTrackerAnswers(query.get("identifier"));
                 if ("GET".equals(method) && "myprofile".equals(query.get("tag"))) return skinPrefAnswers(query.get("identifier"));
-                if ("POST".equals(method) && in.has("skinPreferenceAnswers")) return saveSkinPref(in);
+                if ("POST".equals(method) && in.has("skinPreferenceAnswers")) return trackerAnswers(in) ? savePeriodTracker(in, token) : saveSkinPref(in);
                 break;
             case "dump-ms/dump": return gamificationDump(query);
+            case "dump-ms/dump/claimReward": return claimReward(in);
+            case "search-ms/contestant": return contestant(query, token);
+            case "upload-ms/services/upload": return uploadImage(in, query);
+            case "members-ms/sync-contacts": return syncContacts(in, token);
+            case "members-ms/members/nonRegistered/phoneNumbers": return nonRegistered(in, token);
+            case "wallet-ms/wallet/consumerWalletDetail": return bountyWallet(query, token);
             case "order-ms/contests": return ok(wrap(config.getAsJsonArray("contests")));
             case "search-ms/offerCategories": return offerCategories();
             case "search-ms/offers": return offers(filter(query));
@@ -250,7 +261,11 @@ public final class BackendState {
         if ((m = TRACKING.matcher(path)).matches()) return tracking(m.group(1), m.group(2));
         if ((m = REWARD_POINTS.matcher(path)).matches()) return rewardPoints(m.group(1));
         if ((m = UNLOCK_REWARDS.matcher(path)).matches()) return unlockRewards(m.group(1));
-        if ((m = SKIN_PREF_ANSWER.matcher(path)).matches() && "PATCH".equals(method) && in.has("skinPreferenceAnswers")) return saveSkinPref(in);
+        if ((m = SKIN_PREF_ANSWER.matcher(path)).matches() && "PATCH".equals(method) && in.has("skinPreferenceAnswers")) return trackerAnswers(in) ? savePeriodTracker(in, token) : saveSkinPref(in);
+        if ((m = CONTEST_DASHBOARD.matcher(path)).matches()) return claimedReferralCoupons(m.group(1), query);
+        if ((m = UNUSED_REFERRAL_COUPONS.matcher(path)).matches()) return unusedReferralCoupons(m.group(1));
+        if ((m = BOUNTY_BUZZ.matcher(path)).matches() && "POST".equals(method)) return buzz(m.group(1), in, "goldenBuzz".equals(m.group(2)));
+        if ((m = BOUNTY_GIFTS.matcher(path)).matches()) return bountyGifts(m.group(1), query);
         if ((m = KB_CATEGORY.matcher(path)).matches()) return knowledgeBaseCategory(m.group(1));
         if ((m = KB_QUESTIONS.matcher(path)).matches()) return knowledgeBaseQuestions(m.group(1), filter(query));
         if ((m = SCRATCH_CARDS.matcher(path)).matches()) return scratchCards(m.group(1), filter(query));
@@ -758,6 +773,292 @@ public final class BackendState {
             if (str(entry, "identifier").equals(query.get("identifier")) && str(entry, "key").equals(query.get("key"))) out.add(entry);
         }
         return ok(wrap(out));
+    }
+
+    /** True when the answers are to the period tracker's questions (kept apart from the skin preferences). */
+    private boolean trackerAnswers(JsonObject in) {
+        for (JsonElement a : in.getAsJsonArray("skinPreferenceAnswers")) {
+            for (JsonElement q : periodTrackerQuestions) if (String.valueOf(str(q.getAsJsonObject(), "_id")).equals(str(a.getAsJsonObject(), "questionId"))) return true;
+        }
+        return false;
+    }
+
+    /** Keeps (POST) or replaces (PATCH) the period tracker answers of the member the token names; answers the tracker's questions with them, triple-wrapped. */
+    private Reply savePeriodTracker(JsonObject in, String token) {
+        JsonObject member = token == null ? null : membersById.get(tokens.get(token));
+        if (member == null) return error(401, "Invalid Token");
+        JsonObject answers = new JsonObject();
+        for (JsonElement a : in.getAsJsonArray("skinPreferenceAnswers")) answers.add(str(a.getAsJsonObject(), "questionId"), a.getAsJsonObject().get("answer"));
+        member.add("periodTracker", answers);
+        JsonArray questions = periodTrackerQuestions.deepCopy();
+        for (JsonElement q : questions) {
+            JsonElement answer = answers.get(str(q.getAsJsonObject(), "_id"));
+            q.getAsJsonObject().add("answer", answer == null ? new JsonArray() : answer.deepCopy());
+        }
+        return ok(wrap(wrap(wrap(questions))));
+    }
+
+    /** The coupon a referred friend's order earns the member who referred them: the config's prefix and the friend's reference code, its amount in paise. */
+    private JsonObject referralCoupon(JsonObject friend) {
+        JsonObject rule = config.getAsJsonObject("referralCoupon");
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("code", str(rule, "prefix") + str(friend, "referenceCode"));
+        coupon.addProperty("amount", num(rule, "amount", 0));
+        return coupon;
+    }
+
+    /** The member's orders, oldest first. */
+    private List<JsonObject> ordersOf(String memberId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) if (memberId.equals(str(o.getAsJsonObject("userInfo"), "identifier"))) out.add(0, o);
+        return out;
+    }
+
+    /** A time as the referral dashboard reads it (with milliseconds). */
+    private static String millis(String time) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(Instant.parse(time));
+    }
+
+    /** UnusedReferralCouponResponse: the coupons of the friends the member referred who have ordered, but those the member's orders have used. */
+    private Reply unusedReferralCoupons(String id) {
+        if (!membersById.containsKey(id)) return error(404, "Member not found");
+        Set<String> used = new HashSet<>();
+        for (JsonObject o : ordersOf(id)) used.add(String.valueOf(str(o.getAsJsonObject("paymentDetails"), "discountCode")).toUpperCase(Locale.ROOT));
+        JsonArray list = new JsonArray();
+        for (JsonObject friend : membersById.values()) {
+            JsonObject coupon = referralCoupon(friend);
+            if (!id.equals(str(friend, "referredBy")) || ordersOf(str(friend, "id")).isEmpty() || used.contains(str(coupon, "code"))) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("amount", num(coupon, "amount", 0));
+            c.addProperty("childName", (str(friend, "firstName") + " " + str(friend, "lastName")).trim());
+            c.addProperty("childRegisteredOn", millis(str(friend, "createdAt")));
+            c.addProperty("couponCode", str(coupon, "code"));
+            c.addProperty("memberId", str(friend, "id"));
+            c.addProperty("orderPurchased", millis(str(ordersOf(str(friend, "id")).get(0), "createdAt")));
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        data.addProperty("totalRecords", list.size());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.add("data", data);
+        return ok(out);
+    }
+
+    /** UsedRefCouponMainDataResponse: the friends the member referred who have ordered (their coupon, at their first order), paged by skip and limit. */
+    private Reply claimedReferralCoupons(String id, Map<String, String> query) {
+        if (!membersById.containsKey(id)) return error(404, "Member not found");
+        List<JsonObject> claimed = new ArrayList<>();
+        for (JsonObject friend : membersById.values()) {
+            if (!id.equals(str(friend, "referredBy")) || ordersOf(str(friend, "id")).isEmpty()) continue;
+            JsonObject coupon = referralCoupon(friend);
+            JsonObject c = new JsonObject();
+            c.addProperty("firstName", str(friend, "firstName"));
+            c.addProperty("lastName", str(friend, "lastName"));
+            c.addProperty("discountCode", str(coupon, "code"));
+            c.addProperty("discountAmount", num(coupon, "amount", 0));
+            c.addProperty("createdAt", millis(str(ordersOf(str(friend, "id")).get(0), "createdAt")));
+            claimed.add(c);
+        }
+        int skip = query.containsKey("skip") ? Integer.parseInt(query.get("skip")) : 0;
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : claimed.size();
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < claimed.size() && page.size() < limit; i++) page.add(claimed.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", claimed.size());
+        data.add("data", page);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("code", 200);
+        out.add("data", data);
+        return ok(out);
+    }
+
+    private static JsonArray listOf(JsonObject o, String key) {
+        if (!o.has(key)) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    /** Invite contacts: the selected contacts kept as invites of the member (memberId, else the token's member). */
+    private Reply syncContacts(JsonObject in, String token) {
+        String memberId = str(in, "memberId") != null ? str(in, "memberId") : token == null ? null : tokens.get(token);
+        JsonObject member = memberId == null ? null : membersById.get(memberId);
+        if (member == null) return error(404, "Member not found");
+        JsonArray referrals = in.has("referrals") ? in.getAsJsonArray("referrals") : new JsonArray();
+        listOf(member, "invites").addAll(referrals);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("message", "Invited: " + referrals.size());
+        out.addProperty("timeStamp", now());
+        return ok(out);
+    }
+
+    private JsonObject bountyOf(JsonObject member) {
+        if (!member.has("bounty")) member.add("bounty", new JsonObject());
+        return member.getAsJsonObject("bounty");
+    }
+
+    /** The bounty game's contacts: those the phone sent that are no member's number and that the token's member has not buzzed. */
+    private Reply nonRegistered(JsonObject in, String token) {
+        JsonObject member = token == null ? null : membersById.get(tokens.get(token));
+        if (member == null) return error(401, "Invalid Token");
+        JsonArray buzzed = listOf(bountyOf(member), "buzzed");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : in.has("contacts") ? in.getAsJsonArray("contacts") : new JsonArray()) {
+            String digits = String.valueOf(str(e.getAsJsonObject(), "contact")).replaceAll("\\D", "");
+            boolean known = digits.isEmpty() || buzzed.contains(new com.google.gson.JsonPrimitive(digits));
+            for (JsonObject m : membersById.values()) known |= digits.endsWith(String.valueOf(str(m, "phoneNumber")));
+            if (!known) out.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("nonRegistered", out);
+        return ok(wrap(data));
+    }
+
+    /** A buzz of one contact (the config's points) or the golden buzz of the contacts listed (the config's gift): one attempt used, the contacts kept as buzzed. */
+    private Reply buzz(String memberId, JsonObject in, boolean golden) {
+        JsonObject member = membersById.get(memberId);
+        if (member == null) return error(404, "Member not found");
+        JsonObject bounty = bountyOf(member);
+        if (num(bounty, "buzzAttemptCount", 0) <= 0) return error(400, "You have no buzzes left");
+        bounty.addProperty("buzzAttemptCount", num(bounty, "buzzAttemptCount", 0) - 1);
+        JsonArray contacts = golden ? in.getAsJsonArray("contacts") : new JsonArray();
+        if (!golden) contacts.add(in);
+        for (JsonElement c : contacts) listOf(bounty, "buzzed").add(String.valueOf(str(c.getAsJsonObject(), "contact")).replaceAll("\\D", ""));
+        JsonObject rules = config.getAsJsonObject("bounty");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "bz-" + UUID.randomUUID());
+        record.addProperty("identifier", memberId);
+        record.addProperty("key", golden ? "bountyGift" : "bountyBuzz");
+        record.addProperty("vendorCode", str(member, "vendorCode"));
+        record.addProperty("statusId", 1);
+        record.addProperty("createdAt", now());
+        record.addProperty("updatedAt", now());
+        if (golden) {
+            record.add("value", rules.get("goldenBuzzGift").deepCopy());
+            JsonObject gift = record.deepCopy();
+            gift.addProperty("_id", str(record, "id"));
+            listOf(bounty, "gifts").add(gift);
+            bounty.addProperty("giftsCount", num(bounty, "giftsCount", 0) + 1);
+        } else {
+            int points = num(rules, "buzzPoints", 0);
+            JsonObject value = new JsonObject();
+            value.addProperty("type", "glammPoints");
+            value.addProperty("amount", points);
+            record.add("value", value);
+            JsonObject t = new JsonObject();
+            t.addProperty("_id", "bt-" + UUID.randomUUID());
+            t.addProperty("previousBalance", num(bounty, "currentBalance", 0));
+            t.addProperty("currentBalance", num(bounty, "currentBalance", 0) + points);
+            t.addProperty("transactionAmount", points);
+            t.addProperty("transactionType", 1);
+            t.addProperty("comments", "Buzzed " + str(in, "name"));
+            t.addProperty("identifier", memberId);
+            t.addProperty("source", "bounty");
+            t.addProperty("createdAt", now());
+            t.addProperty("updatedAt", now());
+            listOf(bounty, "transactions").add(t);
+            bounty.addProperty("currentBalance", num(bounty, "currentBalance", 0) + points);
+        }
+        return ok(wrap(record));
+    }
+
+    /** BountyGiftResponse: the member's bounty gifts, newest first, by page (from 1) and limit. */
+    private Reply bountyGifts(String memberId, Map<String, String> query) {
+        JsonObject member = membersById.get(memberId);
+        if (member == null) return error(404, "Member not found");
+        return ok(wrap(newestFirst(listOf(bountyOf(member), "gifts"), query)));
+    }
+
+    /** BountyTransactionResponse: the bounty balance and point transactions of the member the filter's identifier (else the token) names, newest first, by page and limit. */
+    private Reply bountyWallet(Map<String, String> query, String token) {
+        String memberId = token == null ? null : tokens.get(token);
+        for (Map.Entry<String, JsonElement> e : filter(query).entrySet()) {
+            String id = e.getValue().isJsonObject() ? str(e.getValue().getAsJsonObject(), "identifier") : null;
+            if (id != null && !id.isBlank()) memberId = id;
+        }
+        JsonObject member = memberId == null ? null : membersById.get(memberId);
+        if (member == null) return error(404, "Member not found");
+        JsonObject page = newestFirst(listOf(bountyOf(member), "transactions"), query);
+        JsonObject data = new JsonObject();
+        data.addProperty("currentBalance", num(bountyOf(member), "currentBalance", 0));
+        data.add("totalRecords", page.get("count"));
+        data.add("walletTransactionsResponses", page.get("data"));
+        data.add("relationalData", new JsonObject());
+        return ok(wrap(data));
+    }
+
+    /** {count, data}: one page (query page from 1, limit) of the list, newest (last kept) first. */
+    private static JsonObject newestFirst(JsonArray all, Map<String, String> query) {
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : all.size();
+        int skip = (Math.max(1, query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1) - 1) * limit;
+        JsonArray page = new JsonArray();
+        for (int i = all.size() - 1 - skip; i >= 0 && page.size() < limit; i--) page.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("count", all.size());
+        data.add("data", page);
+        return data;
+    }
+
+    /** A tracker reward claimed: the reward's contest (config "contests" by eventName) takes its count from the member's entry under the key, which is answered. */
+    private Reply claimReward(JsonObject in) {
+        JsonObject entry = null;
+        for (JsonElement e : gamification) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "identifier").equals(str(in, "identifier")) && str(g, "key").equals(str(in, "key"))) entry = g;
+        }
+        JsonObject contest = null;
+        for (JsonElement c : config.getAsJsonArray("contests")) if (String.valueOf(str(in, "reward")).equals(str(c.getAsJsonObject(), "eventName"))) contest = c.getAsJsonObject();
+        if (entry == null || contest == null) return error(404, "No such reward");
+        JsonObject value = entry.getAsJsonObject("value");
+        if (num(value, "count", 0) - num(value, "usedCount", 0) < num(contest, "count", 1)) return error(400, "This reward can't be claimed yet");
+        value.addProperty("usedCount", num(value, "usedCount", 0) + num(contest, "count", 1));
+        JsonObject level = new JsonObject();
+        level.addProperty("discountCode", (str(in, "reward") + "-" + str(in, "identifier")).toUpperCase(Locale.ROOT));
+        level.addProperty("status", 1);
+        if (!value.has("rewards")) value.add("rewards", new JsonObject());
+        value.getAsJsonObject("rewards").add(str(in, "reward"), level);
+        entry.addProperty("updatedAt", now());
+        return ok(wrap(entry));
+    }
+
+    /** ContestantListParentModel: the contestant of the slug, with the asking member's vote. */
+    private Reply contestant(Map<String, String> query, String token) {
+        String memberId = token == null ? null : tokens.get(token);
+        JsonArray found = new JsonArray();
+        for (JsonObject c : contestants) if (String.valueOf(str(c, "slug")).equals(query.get("contestantSlug"))) found.add(contestantJson(c, memberId));
+        if (found.size() == 0) return error(404, "Contestant not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("count", found.size());
+        data.add("data", found);
+        return ok(wrap(data));
+    }
+
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** An image posted as a multipart file part (BackendServer hands it on in base64): kept, and named at its original and at each size the query asks, as a list of one. */
+    private Reply uploadImage(JsonObject in, Map<String, String> query) {
+        JsonObject file = null;
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("base64")) file = e.getValue().getAsJsonObject();
+        if (file == null) return error(400, "No image in the upload");
+        String id = "up-" + (uploads.size() + 1);
+        uploads.put(id, java.util.Base64.getDecoder().decode(str(file, "base64")));
+        JsonObject out = new JsonObject();
+        out.addProperty("assetId", id);
+        out.addProperty("assetName", str(file, "filename"));
+        out.addProperty("original", BackendServer.IMAGE_HOST + "uploads/" + id);
+        for (String size : query.getOrDefault("sizes", "").split(",")) if (!size.isBlank()) out.addProperty(size, BackendServer.IMAGE_HOST + "uploads/" + id + "/" + size);
+        JsonArray list = new JsonArray();
+        list.add(out);
+        return ok(list);
+    }
+
+    /** The bytes of the uploaded image a served path names (img/uploads/id, or img/uploads/id/size), or null. */
+    synchronized byte[] uploadedImage(String path) {
+        Matcher m = UPLOADED.matcher(path);
+        return m.matches() ? uploads.get(m.group(1)) : null;
     }
 
     // ------------------------------------------------------------------ wishlist

@@ -7,6 +7,13 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import org.junit.Assert.assertEquals
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,4 +48,37 @@ class BountyGameTest {
         val tile = AccountTestBackend.bound<com.ixdaro.ecommerce.databinding.LayoutBountyRewardsBinding>(home()!!, "rewardsLayout2")
         assertEquals(View.VISIBLE, tile.rewardCount.visibility)
     }
+
+    @Test
+    fun theGameStartsWithTheContactsWhoAreNoMembers() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(BountyActivity::class.java, BountyActivity.createIntent(app)).setup().get()
+        fun home() = activity.supportFragmentManager.fragments.filterIsInstance<BountyHomeFragment>().firstOrNull { it.view != null }
+        fun <T> child(type: Class<T>) = home()?.childFragmentManager?.fragments?.filterIsInstance(type)?.firstOrNull { (it as androidx.fragment.app.Fragment).view != null }
+        AccountTestBackend.idleUntil("the about screen") { activity.supportFragmentManager.fragments.any { it is BountyAboutFragment && it.view != null } }
+        AccountTestBackend.bound<View>(activity.supportFragmentManager.fragments.first { it is BountyAboutFragment }, "playButton").performClick()
+        AccountTestBackend.idleUntil("Sync contacts") { child(BountyContactSyncFragment::class.java) != null }
+        AccountTestBackend.bound<View>(child(BountyContactSyncFragment::class.java)!!, "syncButton").performClick()
+
+        AccountTestBackend.idleUntil("the game's contacts") { child(BountyPlayFragment::class.java) != null }
+        val shown = (home()!!.getViewModel() as BountyViewModel).nonRegisteredResponse.value!!.members!!.filter { it.contact != null }.map { it.name }
+        assertEquals(listOf("Kiran Bedi"), shown) // Ravi's number is a member's
+    }
+}
+
+/** The phone's address book: a friend who is no member, and Ravi, who is. */
+class Phonebook : ContentProvider() {
+    private val people = listOf("Kiran Bedi" to "+91 90000 11111", "Ravi Menon" to "+91 91234 56780")
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+        MatrixCursor(projection).apply {
+            val phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())
+            people.forEachIndexed { i, (name, number) -> addRow(if (phones) arrayOf<Any?>(i + 1L, number) else arrayOf<Any?>(i + 1L, 1, 1, name, null)) }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -61,6 +61,27 @@ class ReferralTest {
     }
 
     @Test
+    fun theDashboardListsTheUnusedReferralCoupons() {
+        val member = AccountTestBackend.signIn(server, "9876543210")
+        // Neha, whom Asha referred, orders: her order earns Asha a coupon
+        AccountTestBackend.post(server, "cart-manager-ms/add", """{"identifier":"m-3","products":[{"productId":"p-201","quantity":1}]}""")
+        (java.net.URL(server.baseUrl() + "/order-ms/order").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"identifier":"m-3","paymentData":[{"type":"COD"}]}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val coupons = JsonParser.parseString(AccountTestBackend.get(server, "members-ms/members/${member.getId()}/unused-referral-coupons")).asJsonObject["data"].asJsonObject["data"].asJsonArray
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createReferralDashboardIntent(app)).setup().get()
+        fun tabs() = activity.findFragment<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>()?.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        AccountTestBackend.idleUntil("the dashboard's tabs") { (tabs()?.tabCount ?: 0) > 1 }
+        tabs()!!.getTabAt(1)!!.view.performClick() // Free Makeup
+        fun listed() = activity.findFragment<com.ixdaro.ecommerce.product.referearn.referraldashboard.freemakeup.ReferralDashboardFreeMakeupFragment>()?.view
+            ?.descendants()?.filterIsInstance<TextView>()?.map { it.text.toString() }.orEmpty()
+        AccountTestBackend.idleUntil("the friends' coupons") { coupons.size() > 0 && coupons.all { it.asJsonObject["couponCode"].asString in listed() } }
+    }
+
+    @Test
     fun inviteContactsOpensTheContactList() {
         AccountTestBackend.signIn(server, "9876543210")
         val app = ApplicationProvider.getApplicationContext<App>()
