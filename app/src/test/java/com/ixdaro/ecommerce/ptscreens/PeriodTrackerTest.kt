@@ -51,9 +51,9 @@ class PeriodTrackerTest {
         (firstDay()!!.parent as View).performClick()
         repeat(3) { page -> // the date, then the period's and the cycle's lengths as offered
             AccountTestBackend.idleUntil("Continue on question ${page + 1}") {
-                questions()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)?.currentItem == page && questions()?.findViewById<View>(R.id.btnContinue)?.isEnabled == true
+                questions()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)?.currentItem == page && questions()?.findViewById<View>(R.id.btn_continue)?.isEnabled == true
             }
-            questions()!!.findViewById<View>(R.id.btnContinue).performClick()
+            questions()!!.findViewById<View>(R.id.btn_continue).performClick()
         }
 
         fun next() = activity.supportFragmentManager.fragments.filterIsInstance<PeriodTrackerDashboardFragment>().firstOrNull { it.view != null }

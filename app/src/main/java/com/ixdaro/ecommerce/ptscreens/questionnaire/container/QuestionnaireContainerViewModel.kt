@@ -41,13 +41,13 @@ class QuestionnaireContainerViewModel @Inject constructor(private val repository
         ){
             when(it.status){
                 Result.Status.SUCCESS -> {
-                    // Only viewType is taken from the server reply; answers and skip state stay as
-                    // held locally. Questions missing from the reply keep their current entry.
+                    // The view type and the saved answers are taken from the server reply; skip state
+                    // stays as held locally. Questions missing from the reply keep their current entry.
                     val mergedQuestionnaire = questionnaireList.map { questionnaire ->
                         val postAnswer = it.data?.find { answer ->
                             answer.id == questionnaire.id
                         }
-                        if (postAnswer != null) questionnaire.copy(designType = postAnswer.designType)
+                        if (postAnswer != null) questionnaire.copy(designType = postAnswer.designType, answers = postAnswer.answers)
                         else questionnaire
                     }
                     updateQuestionnaireList(mergedQuestionnaire)
