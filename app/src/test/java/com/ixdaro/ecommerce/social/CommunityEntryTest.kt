@@ -199,7 +199,6 @@ class CommunityEntryTest {
     @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.block"])
     fun blockedMembersPostsLeaveTheWall() {
         AccountTestBackend.signIn(backend.server, memberMobile)
-        FirebaseRemoteConfig.getInstance().setValue("wgCommunityWall", "community-wall")
         fun DrawerActivity.wall() = shown(IxdaRoXoWallFragment::class.java)?.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
         val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
