@@ -1,7 +1,9 @@
 package com.ixdaro.ecommerce.product.lookbook
 
 import android.view.View
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.R
@@ -20,15 +22,17 @@ class StudioLooksTest {
     @get:Rule
     val backend = ContentBackend()
 
-    /** The looks lists, one a category tab, left to right as the tabs' pages lie, once the first tab's looks have arrived (each tab loads its own). */
-    private fun looks(root: View) = backend.findAll(root, RecyclerView::class.java).filter { it.adapter is LookbookAdapter }
-        .sortedBy { IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] }
-        .takeIf { (it.firstOrNull()?.adapter?.itemCount ?: 0) > 0 }.orEmpty()
+    /** The looks list on the page of the lookbook category [name]'s tab, once its looks have arrived (each tab loads its own). */
+    private fun looksOf(root: View, name: String) = backend.findAll(root, ViewPager::class.java).mapNotNull { pager ->
+        val pages = pager.adapter as? FragmentStatePagerAdapter ?: return@mapNotNull null
+        (0 until pages.count).firstOrNull { pages.getPageTitle(it) == name }?.let { pages.getItem(it).view }
+    }.flatMap { backend.findAll(it, RecyclerView::class.java) }
+        .firstOrNull { it.adapter is LookbookAdapter && it.adapter!!.itemCount > 0 }
 
     @Test
     fun lookbookLinkShowsTheStudioLooksAndALookOpensWithItsProducts() {
         val next = backend.startApp(SplashActivity.newIntent(backend.app, backend.link(backend.app.getString(R.string.dl_lookbook))))
-        val studio = backend.open(next) { looks(it.window.decorView).isNotEmpty() }
+        val studio = backend.open(next) { looksOf(it.window.decorView, "Party") != null }
         val root = studio.window.decorView
 
         // the studio's tabs are the server's studio menu, on Looks; the looks' tabs are its lookbook categories
@@ -37,7 +41,7 @@ class StudioLooksTest {
         assertTrue(tabs.keys.toString(), listOf("Party", "Everyday") in tabs)
 
         // Party's looks, newest first; the first opens its page
-        val party = looks(root).first()
+        val party = looksOf(root, "Party")!!
         assertEquals(2, party.adapter!!.itemCount)
         party.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivLookbook).performClick()
         val opened = shadowOf(studio).nextStartedActivity
