@@ -449,7 +449,11 @@ public final class BackendState {
             total++;
             boolean ordered = false;
             for (JsonObject o : orders) ordered |= str(m, "id").equals(str(o.getAsJsonObject("userInfo"), "identifier"));
-            if (!ordered) registered.add(userJson(m));
+            if (!ordered) {
+                JsonObject u = userJson(m);
+                u.addProperty("createdAt", millis(str(m, "createdAt")));
+                registered.add(u);
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("totalRegistered", total);

@@ -51,13 +51,16 @@ class ReferralTest {
     fun theDashboardShowsTheMembersReferrals() {
         val member = AccountTestBackend.signIn(server, "9876543210")
         val referrals = com.google.gson.JsonParser.parseString(AccountTestBackend.get(server, "members-ms/members/${member.getId()}/referrals")).asJsonObject["data"].asJsonObject
-        val friend = referrals["onlyRegisteredConsumers"].asJsonArray[0].asJsonObject["firstName"].asString
+        val registered = referrals["onlyRegisteredConsumers"].asJsonArray[0].asJsonObject
+        val friend = registered["firstName"].asString
+        val on = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(java.util.Date.from(java.time.Instant.parse(registered["createdAt"].asString)))
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createReferralDashboardIntent(app)).setup().get()
         fun dashboard() = activity.findFragment<com.ixdaro.ecommerce.product.referearn.referraldashboard.ReferralDashboardFragment>()?.view
         AccountTestBackend.idleUntil("the referral dashboard") { dashboard()?.findViewById<TextView>(R.id.tvOnlyRegisterdCount)?.text?.toString() == referrals["onlyRegistered"].asString }
         assertEquals(referrals["totalRegistered"].asString, dashboard()!!.findViewById<TextView>(R.id.tvTotalRegisterdCount).text.toString())
         AccountTestBackend.idleUntil("the registered friend") { activity.window.decorView.descendants().any { it is TextView && friend in it.text } }
+        AccountTestBackend.idleUntil("the friend's registration date") { activity.window.decorView.descendants().any { it is TextView && it.isShown && on in it.text } }
     }
 
     @Test
