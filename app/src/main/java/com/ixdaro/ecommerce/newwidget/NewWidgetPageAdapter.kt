@@ -244,6 +244,9 @@ class NewWidgetPageAdapter(
             WidgetDesign.BUNDLE_PRODUCT -> BundleProductViewHolder(ItemBundleProductBinding.inflate(inflater, parent, false))
             WidgetDesign.PRODUCT -> ItemPlpProductBinding.inflate(inflater, parent, false).let {
                 setupProductBinding(it, sharedPreferencesManager)
+                // The shared tile's parts the other product lists fill stay empty here: they take no room.
+                listOf(it.averageRatingBinding.root, it.cvProductOffers.root, it.offersBinding.root, it.firstImage,
+                    it.secondImage, it.secondText, it.sixthText, it.fifthText).forEach { part -> part.visibility = View.GONE }
                 ProductTileViewHolder(CategoryItemViewHolder(it, cardClickInterface))
             }
             WidgetDesign.MULTIMEDIA_1 -> MultimediaModuleOneViewHolder(ItemMultimediaModuleOneBinding.inflate(inflater, parent, false))
@@ -290,9 +293,6 @@ class NewWidgetPageAdapter(
         fun setupProductBinding(binding: ItemPlpProductBinding, mPrefs: SharedPreferencesManager) {
             binding.buttonsBinding.root.visibility = View.GONE
             binding.cvPLPButtons.root.visibility = View.VISIBLE
-            // The shared tile's parts the other product lists fill stay empty here: they take no room.
-            listOf(binding.averageRatingBinding.root, binding.cvProductOffers.root, binding.offersBinding.root, binding.firstImage,
-                binding.secondImage, binding.secondText, binding.sixthText, binding.fifthText).forEach { it.visibility = View.GONE }
             binding.cvPLPButtons.btnAddToBag.text = mPrefs.getStringResolved("addToBag", R.string.add_to_bag)
             binding.cvPLPButtons.btnSelectShade.text = mPrefs.getStringResolved("selectShade", R.string.select_shade_)
             binding.cvPLPButtons.btnPreOrder.text = mPrefs.getStringResolved("preOrderNow", R.string.pre_order_now)

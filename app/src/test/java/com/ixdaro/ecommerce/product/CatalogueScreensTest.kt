@@ -40,11 +40,11 @@ class CatalogueScreensTest {
     fun aCollectionOpensUnderItsServerNameAndListsItsProducts() {
         val page = startAtHome().route<CollectionDetailsActivity>("collection", "show", RouterSlug(slug = "bestsellers"))
         idleUntil("the collection's name") { page.shows("Bestsellers") }
-        idleUntil("the collection's first product") { page.shows("Matte Lipstick") }
+        idleUntil("the collection's first product, its name shown") { page.shows("Matte Lipstick") }
     }
 
     private fun CollectionDetailsActivity.shows(text: String) =
-        window.decorView.descendants().any { it is TextView && it.text.toString() == text }
+        window.decorView.descendants().any { it is TextView && it.isShown && it.text.toString() == text }
 
     @Test
     fun offersListTheBackendsCoupons() {
