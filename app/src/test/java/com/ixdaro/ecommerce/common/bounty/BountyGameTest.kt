@@ -6,6 +6,12 @@ import com.google.gson.JsonParser
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
+import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.common.splash.shownTexts
+import com.ixdaro.ecommerce.common.splash.startOnHome
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -19,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The bounty game as the app opens it (BountyActivity): after the about screen's Play, home loads the member's balance, rewards and gifts and shows its tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +73,35 @@ class BountyGameTest {
         AccountTestBackend.idleUntil("the game's contacts") { child(BountyPlayFragment::class.java) != null }
         val shown = (home()!!.getViewModel() as BountyViewModel).nonRegisteredResponse.value!!.members!!.filter { it.contact != null }.map { it.name }
         assertEquals(listOf("Kiran Bedi"), shown) // Ravi's number is a member's
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun thePlayGridShowsTheSyncedContactAndATapBuzzesIt() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        val home = startOnHome()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        Router2.routeFromJson(home, JSONObject("""{"destination": "bounty"}"""))
+        val activity = launch<BountyActivity>(shadowOf(home).nextStartedActivity).get()
+        fun shown(text: String) = shownTexts(activity.window.decorView).firstOrNull { it.first.text.toString() == text }?.first
+        AccountTestBackend.idleUntil("the about screen") { activity.supportFragmentManager.fragments.any { it is BountyAboutFragment && it.view != null } }
+        AccountTestBackend.bound<View>(activity.supportFragmentManager.fragments.first { it is BountyAboutFragment }, "playButton").performClick()
+        AccountTestBackend.idleUntil("Sync contacts") { shown("Sync contacts") != null }
+        shown("Sync contacts")!!.performClick()
+
+        // the first game opens the how-to-play guide over the grid; the member skips it
+        AccountTestBackend.idleUntil("the guide") { shown("Skip") != null }
+        shown("Skip")!!.performClick()
+        AccountTestBackend.idleUntil("the guide to close") { shown("Skip") == null }
+        assertDrawnApart(activity.window.decorView, "Points", "Rewards", "Gifts", "Kiran Bedi", "How to play", "buzzes left", "Shuffle contacts")
+        fun buzzesLeft() = JsonParser.parseString(AccountTestBackend.get(server, "quiz-ms/bounty/m-1/detail")).asJsonObject["data"].asJsonObject["buzzAttemptCount"].asInt
+        val before = buzzesLeft()
+        var cell: View = shown("Kiran Bedi")!!
+        while (cell.parent !is androidx.recyclerview.widget.RecyclerView) cell = cell.parent as View
+        cell.performClick()
+        AccountTestBackend.idleUntil("the buzz") { buzzesLeft() == before - 1 }
     }
 }
 
