@@ -202,11 +202,9 @@ class CommentVM @Inject constructor(
 
     fun uploadImage(file: File, commentText: String) {
         viewModelScope.launch {
-            // Every upload result is forwarded, including loading and error, and the comment text
-            // is not used here.
-            imageUploadRepository.uploadImage(file).collectLatest { result ->
-                mutableImageUploads.emit(result)
-            }
+            // Every upload result is forwarded, including loading and error; a successful one
+            // posts the comment text with the uploaded image.
+            imageUploadRepository.uploadImage(file).collectLatest(CommentVMUploadImageClosure1x1(this@CommentVM, commentText))
         }
     }
 

@@ -8,7 +8,7 @@ import com.g3.community_core.data.model.image.MediaType
 /** Forwards the upload result and, on success, posts a comment with the uploaded image. */
 internal class CommentVMUploadImageClosure1x1(
     private val vm: CommentVM,
-    private val parentId: String
+    private val commentText: String
 ) : suspend (NetworkResult<List<ImageUploadResponse>>) -> Unit {
 
     override suspend fun invoke(result: NetworkResult<List<ImageUploadResponse>>) {
@@ -25,9 +25,9 @@ internal class CommentVMUploadImageClosure1x1(
                     img?.size?.width
                 )
             )
-            // The comment is posted only after a successful upload, under the parent id given when
-            // the closure was built.
-            vm.postComment(parentId, media)
+            // The comment is posted only after a successful upload, with the text given when the
+            // closure was built.
+            vm.postComment(commentText, media)
         }
     }
 }

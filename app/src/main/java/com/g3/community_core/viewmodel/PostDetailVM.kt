@@ -322,9 +322,7 @@ class PostDetailVM @Inject constructor(
 
     fun uploadImage(file: File, commentText: String) {
         viewModelScope.launch {
-            imageUploadRepository.uploadImage(file).collectLatest {
-                _imageUpload.emit(it)
-            }
+            imageUploadRepository.uploadImage(file).collectLatest(PostDetailVMUploadImageClosure1x1(this@PostDetailVM, commentText))
         }
     }
 

@@ -7,7 +7,7 @@ import com.g3.community_core.data.model.image.MediaType
 
 internal class PostDetailVMUploadImageClosure1x1(
     private val viewModel: PostDetailVM,
-    private val postSlug: String
+    private val commentText: String
 ) : suspend (NetworkResult<List<ImageUploadResponse>>) -> Unit {
     override suspend fun invoke(result: NetworkResult<List<ImageUploadResponse>>) {
         // Every result, including loading and error states, is published before any comment is
@@ -20,7 +20,7 @@ internal class PostDetailVMUploadImageClosure1x1(
             val width = result.data?.firstOrNull()?.size?.width
             val height = result.data?.firstOrNull()?.size?.height
             viewModel.postComment(
-                postSlug, listOf(
+                commentText, listOf(
                     ImageUploadRequest(
                         url = url,
                         type = MediaType.IMAGE.type,

@@ -1,9 +1,12 @@
 package com.ixdaro.ecommerce.social
 
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
@@ -15,6 +18,7 @@ import com.g3.community_core.G3CommunityCore
 import com.g3.community_ui.R
 import com.g3.community_ui.layOut
 import com.g3.community_ui.rowTexts
+import com.g3.community_ui.screen.base.BaseImagePickerFragment
 import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
 import com.g3.community_ui.screen.createpost.G3CreatePostFragment
 import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
@@ -37,9 +41,13 @@ import com.ixdaro.ecommerce.newwidget.viewholder.redeemedRewards.RedeemedRewards
 import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.social.communityxo.CommunityXoHostFragment
 import com.ixdaro.ecommerce.xowall.IxdaRoXoWallFragment
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 31 from the app's embedding: the app starts the community SDK from its own configuration
@@ -130,6 +139,38 @@ class CommunityEntryTest {
         idleUntil("the comment under the post") { comments().rowTexts(R.id.tv_comment_text).contains("Mornings, under sunscreen.") }
         val row = comments().rowTexts(R.id.tv_comment_text).indexOf("Mornings, under sunscreen.")
         assertEquals("Asha Rao", comments().rowTexts(R.id.tv_author_name)[row])
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.photo"], qualifiers = "w411dp-h891dp-xhdpi")
+    fun memberCommentsWithAPhotoAndTheCommentShowsWithIt() {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community/posts/post-2")
+        fun post() = drawer.shown(G3PostDetailFragment::class.java)
+        idleUntil("the post") { post()?.findViewById<TextView>(R.id.tv_post_text)?.text?.isNotEmpty() == true }
+        // the photo button asks for a member first: the app hands over its own
+        post()!!.findViewById<View>(R.id.iv_gallery).performClick()
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+        settle()
+
+        // the photo the member picked and cropped, handed to the screen as the picker hands it
+        // (the picker's own copy needs a media store, which Robolectric lacks)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "look.png")
+        ImageIO.write(BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.RED; fillRect(0, 0, 120, 90) } }, "png", photo)
+        val screen = drawer.supportFragmentManager.all().first { it is G3PostDetailFragment }
+        BaseImagePickerFragment::class.java.getDeclaredMethod("onImageFileReady", File::class.java).apply { isAccessible = true }.invoke(screen, photo)
+        idleUntil("the photo beside the comment box") { post()!!.findViewById<View>(R.id.group_comment_image).visibility == View.VISIBLE }
+        post()!!.findViewById<EditText>(R.id.et_comment_text).setText("My look today.")
+        post()!!.findViewById<View>(R.id.iv_send).performClick()
+
+        // the comment shows under the post with the member's photo, drawn whole in the window
+        fun posted(): ImageView? = post()!!.findViewById<RecyclerView>(R.id.rv_comment).children
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_comment_text)?.text?.toString() == "My look today." }?.findViewById(R.id.iv_comment_image)
+        idleUntil("the comment with its photo") { posted()?.drawable is BitmapDrawable }
+        settle()
+        val place = Rect()
+        assertTrue(posted()!!.isShown && posted()!!.getGlobalVisibleRect(place) && place.width() == posted()!!.width && place.height() == posted()!!.height && !place.isEmpty)
     }
 
     @Test

@@ -236,6 +236,7 @@ public final class BackendState {
             case "dump-ms/dump/claimReward": return claimReward(in);
             case "search-ms/contestant": return contestant(query, token);
             case "upload-ms/services/upload": return uploadImage(in, query);
+            case "vendor/images/upload": return communityUpload(in, query);
             case "members-ms/sync-contacts": return syncContacts(in, token);
             case "members-ms/members/nonRegistered/phoneNumbers": return nonRegistered(in, token);
             case "wallet-ms/wallet/consumerWalletDetail": return bountyWallet(query, token);
@@ -1149,6 +1150,29 @@ public final class BackendState {
         out.addProperty("assetName", str(file, "filename"));
         out.addProperty("original", BackendServer.IMAGE_HOST + "uploads/" + id);
         for (String size : query.getOrDefault("sizes", "").split(",")) if (!size.isBlank()) out.addProperty(size, BackendServer.IMAGE_HOST + "uploads/" + id + "/" + size);
+        JsonArray list = new JsonArray();
+        list.add(out);
+        return ok(list);
+    }
+
+    /** The community's photo upload (its setting uploadImageEndpoint): kept as above, answered as a list of one {url, size: {height, width}}. */
+    private Reply communityUpload(JsonObject in, Map<String, String> query) {
+        Reply kept = uploadImage(in, query);
+        if (kept.status != 200) return kept;
+        String id = str(kept.body.getAsJsonArray().get(0).getAsJsonObject(), "assetId");
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(uploads.get(id)));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) return error(400, "The upload is not an image");
+        JsonObject size = new JsonObject();
+        size.addProperty("height", image.getHeight());
+        size.addProperty("width", image.getWidth());
+        JsonObject out = new JsonObject();
+        out.addProperty("url", BackendServer.IMAGE_HOST + "uploads/" + id);
+        out.add("size", size);
         JsonArray list = new JsonArray();
         list.add(out);
         return ok(list);
