@@ -20,16 +20,16 @@ public abstract class DialogPreOrderInviteCodeBinding extends ViewDataBinding {
   public final android.widget.Button btnSubmit;
 
   @NonNull
-  public final android.widget.TextView tieInviteCode;
+  public final com.google.android.material.textfield.TextInputEditText tieInviteCode;
 
   @NonNull
-  public final android.widget.TextView tieMobileNumber;
+  public final com.google.android.material.textfield.TextInputEditText tieMobileNumber;
 
   @NonNull
-  public final android.widget.TextView tilInviteCode;
+  public final com.google.android.material.textfield.TextInputLayout tilInviteCode;
 
   @NonNull
-  public final android.widget.TextView tilMobileNumber;
+  public final com.google.android.material.textfield.TextInputLayout tilMobileNumber;
 
   @NonNull
   public final android.widget.TextView tvDontInviteCode;
@@ -43,10 +43,10 @@ public abstract class DialogPreOrderInviteCodeBinding extends ViewDataBinding {
   protected DialogPreOrderInviteCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnRequestInviteCode,
       android.widget.Button btnSubmit,
-      android.widget.TextView tieInviteCode,
-      android.widget.TextView tieMobileNumber,
-      android.widget.TextView tilInviteCode,
-      android.widget.TextView tilMobileNumber,
+      com.google.android.material.textfield.TextInputEditText tieInviteCode,
+      com.google.android.material.textfield.TextInputEditText tieMobileNumber,
+      com.google.android.material.textfield.TextInputLayout tilInviteCode,
+      com.google.android.material.textfield.TextInputLayout tilMobileNumber,
       android.widget.TextView tvDontInviteCode,
       android.widget.TextView tvOr,
       android.widget.TextView tvPleaseEnterInviteCode) {

@@ -90,7 +90,7 @@ import javax.inject.Inject
 class ProductCategoryFragment : BaseInteractorFragment(),
     ProductCategoryChildScreenContract.View,
     FilterSortAdapter.Interaction, CategoryItemViewHolder.ProductListItemClickListener,
-    SortBottomSheetFragment.SortInterface {
+    SortBottomSheetFragment.SortInterface, PreOrderDialogFragment.OnInviteCodeApplicable {
 
     private var filterSortAdapter: FilterSortAdapter? = FilterSortAdapter(this)
     @Inject
@@ -103,6 +103,7 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     private var vendorCode: String? = null
     private var sortModel: SortModel? = null
     private var categoryName: String? = ""
+    private var preOrderProduct: Product? = null
     private lateinit var productCategoryTitleInteractor: ProductCategoryTitleInteractor
     internal var binding: FragmentEachMakeUpBinding? = null
     private var screenAdobeEventData: AdobeEventData? =
@@ -1056,7 +1057,16 @@ class ProductCategoryFragment : BaseInteractorFragment(),
     }
 
     override fun onPreOrderClicked(product: Product) {
+        preOrderProduct = product
         productCategoryChildPresenter.addProductFromDetails(product, true)
+    }
+
+    // The dialog has stored the valid code, so the same pre-order add now goes through.
+    override fun onInviteCodeApplied() {
+        preOrderProduct?.let { onPreOrderClicked(it) }
+    }
+
+    override fun onWaitlistJoined() {
     }
 
     override fun showPreOrderDialog(productId: String) {

@@ -100,9 +100,10 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
     CollectionDetailsContract.View,
     NotifyMeDialogFragment.NotifyMeDialogListener,
     CollectionProductsAdapter.CollectionClickListener,
-    PartnershipCouponInterface {
+    PartnershipCouponInterface, PreOrderDialogFragment.OnInviteCodeApplicable {
 
     private var pageName: String? = null
+    private var preOrderAdd: (() -> Unit)? = null
 
     @Inject
     lateinit var imageLoader: ImageLoaderGlide
@@ -1217,6 +1218,7 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                                         presenter?.addProductToCart(currentSpan,category,subCategory, pageName)
                                     }else{
                                         presenter!!.productId?.let { presenterProductId ->
+                                            preOrderAdd = { presenter?.addProductToCart(currentSpan, category, subCategory, pageName) }
                                             val preOrderDialog = PreOrderDialogFragment.createInstance(presenterProductId)
                                             preOrderDialog.show(childFragmentManager, "PreOrderDialogFragment")
                                         }
@@ -1236,6 +1238,14 @@ class CollectionDetailsFragment : BaseInteractorFragment(),
                 }
             }
         }
+    }
+
+    // A valid invite code adds the product the dialog was shown for.
+    override fun onInviteCodeApplied() {
+        preOrderAdd?.invoke()
+    }
+
+    override fun onWaitlistJoined() {
     }
 
     override fun fetchPhotoslurpGridChildItem(venderCode: String?, photoSlurpGridTwoChildAdapter: PhotoSlurpGridTwoChildAdapter) {

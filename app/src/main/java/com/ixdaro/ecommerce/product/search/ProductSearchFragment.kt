@@ -76,8 +76,9 @@ import org.parceler.Parcels
 import javax.inject.Inject
 
 class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.SearchedProductsListener,
-    ProductSearchListener, SortBottomSheetFragment.SortInterface {
+    ProductSearchListener, SortBottomSheetFragment.SortInterface, PreOrderDialogFragment.OnInviteCodeApplicable {
     internal var isPaginating = false
+    private var preOrderProduct: Product? = null
     internal var pageOffset = 0
     private var vendorCode: String? = null
     private var isAutoSuggestion: Boolean = false
@@ -725,7 +726,16 @@ class ProductSearchFragment : BaseFragmentCustomerWidget(), ProductsAdapter.Sear
         PreOrderDialogFragment.createInstance(productId).show(childFragmentManager, "PreOrderDialogFragment")
     }
 
+    // A valid invite code puts the pre-ordered product in the bag as Add to bag does.
+    override fun onInviteCodeApplied() {
+        preOrderProduct?.let { onAddToBag(it) }
+    }
+
+    override fun onWaitlistJoined() {
+    }
+
     override fun onPreOrder(product: Product) {
+        preOrderProduct = product
         showProgress()
         val category = product.categoryName ?: ""
         val subCategory = product.subCategoryName ?: ""

@@ -2,6 +2,7 @@ package com.ixdaro.ecommerce.product.category
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.RouterSlug
 import com.ixdaro.ecommerce.common.splash.StubBackend
@@ -21,6 +23,7 @@ import com.ixdaro.ecommerce.product.category.sort_filter.filter.brands.FilterBra
 import com.ixdaro.ecommerce.product.category.sort_filter.filter.price.FilterPriceFragment
 import com.ixdaro.ecommerce.product.category.sort_filter.sort.SortBottomSheetFragment
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
+import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderDialogFragment
 import com.ixdaro.ecommerce.product.response.filter.PriceFilterRequest
 import com.ixdaro.ecommerce.product.response.filter.PriceOffer
 import com.ixdaro.ecommerce.common.splash.launch
@@ -31,6 +34,7 @@ import com.ixdaro.ecommerce.product.route
 import com.ixdaro.ecommerce.product.startAtHome
 import com.ixdaro.ecommerce.v2.product.models.Product
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,5 +155,31 @@ class CategoryListingTest {
         idleUntil("the kajal products") { (page.findViewById<RecyclerView>(R.id.rvProductListingOfSubCategory)?.count ?: 0) > 0 }
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rvProductListingOfSubCategory).count)
         assertEquals("Kajal", page.supportActionBar?.title)
+    }
+
+    @Test
+    fun aValidInviteCodeTypedInThePreOrderDialogPutsThePreOrderInTheBag() {
+        val member = AccountTestBackend.signIn(backend.server, "9876543210")
+        val listing = openCategory(RouterSlug(slug = "skin"))
+        // The night cream is a pre-order that takes invite codes: its tile offers pre-order.
+        var preOrder: View? = null
+        idleUntil("the night cream's pre-order button") {
+            preOrder = listing.requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
+                ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == "Night Cream" }
+                ?.lastOrNull { it.findViewById<View>(R.id.btnPreOrder) != null }?.descendants()?.firstOrNull { it.id == R.id.btnPreOrder && it.isShown }
+            preOrder != null
+        }
+        preOrder!!.performClick()
+
+        val dialog = { listing.childFragmentManager.findFragmentByTag("PreOrderDialogFragment") as? PreOrderDialogFragment }
+        idleUntil("the invite code dialog") { dialog()?.view?.isShown == true }
+        val code = dialog()!!.requireView().findViewById<TextView>(R.id.tieInviteCode)
+        assertTrue("the invite code field takes typing", code is EditText && code.onCheckIsTextEditor())
+        code.text = member.referenceCode
+        dialog()!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+
+        idleUntil("the dialog closed and the night cream in the bag") {
+            dialog() == null && AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}").contains("\"productId\":\"p-402\"")
+        }
     }
 }

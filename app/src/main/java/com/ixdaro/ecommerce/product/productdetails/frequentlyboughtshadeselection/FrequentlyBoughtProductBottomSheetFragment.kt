@@ -65,7 +65,8 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment(),
-    NotifyMeDialogFragment.NotifyMeDialogListener, BottomSheetHeightListener {
+    NotifyMeDialogFragment.NotifyMeDialogListener, BottomSheetHeightListener,
+    PreOrderDialogFragment.OnInviteCodeApplicable {
 
     @Inject
     lateinit var addV2ProductToCartUsecase: AddV2ProductToCartUsecase
@@ -1187,6 +1188,13 @@ class FrequentlyBoughtProductBottomSheetFragment : BaseBottomSheetDialogFragment
 
     override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
         dismissAllowingStateLoss()
+    }
+
+    override fun onInviteCodeApplied() {
+        addToCartFlow()
+    }
+
+    override fun onWaitlistJoined() {
     }
 
     companion object {

@@ -43,8 +43,8 @@ class PreOrderDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A host that doesn't implement the interface leaves mListener unset, and a later valid
-        // code or mobile number then throws UninitializedPropertyAccessException.
+        // Every screen that shows this dialog implements the interface and is told of a valid code
+        // or mobile number through mListener.
         if (parentFragment is OnInviteCodeApplicable) {
             mListener = this.parentFragment as OnInviteCodeApplicable
         }

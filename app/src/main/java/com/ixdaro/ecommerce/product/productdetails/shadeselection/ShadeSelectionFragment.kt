@@ -75,7 +75,8 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlin.math.abs
 
-class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInteractor, NotifyMeDialogFragment.NotifyMeDialogListener {
+class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetInteractor, NotifyMeDialogFragment.NotifyMeDialogListener,
+    PreOrderDialogFragment.OnInviteCodeApplicable {
     companion object {
         @BindingAdapter("setButtonText")
         @JvmStatic fun setButtonText(button: Button, key: String, @StringRes stringRes: Int, mPrefs: SharedPreferencesManager) {
@@ -833,6 +834,13 @@ class ShadeSelectionFragment : BaseFragmentCustomer(), FreeGiftBottomSheetIntera
 
     override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
         showSnackbar(getPreferenceString("notifyByEmail",R.string.notify_by_email))
+    }
+
+    override fun onInviteCodeApplied() {
+        addToBag()
+    }
+
+    override fun onWaitlistJoined() {
     }
 
     fun setupWishlistClick() {
