@@ -72,7 +72,11 @@ public final class BackendState {
     private int memberSeq = 100;
 
     private BackendState(JsonObject catalogue, JsonObject members, JsonObject config, JsonObject stories, JsonObject community) {
-        for (JsonElement p : catalogue.getAsJsonArray("products")) products.add(p.getAsJsonObject());
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            // the listings name a product by its page's slug, as the product page is asked for it
+            p.getAsJsonObject().addProperty("slug", str(p.getAsJsonObject().getAsJsonObject("urlManager"), "url"));
+            products.add(p.getAsJsonObject());
+        }
         for (JsonElement c : catalogue.getAsJsonArray("coupons")) {
             coupons.put(c.getAsJsonObject().get("code").getAsString().toUpperCase(Locale.ROOT), c.getAsJsonObject());
         }

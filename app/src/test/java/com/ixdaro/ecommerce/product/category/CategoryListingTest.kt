@@ -182,4 +182,21 @@ class CategoryListingTest {
             dialog() == null && AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}").contains("\"productId\":\"p-402\"")
         }
     }
+
+    @Test
+    fun aTilesAddToBagPutsTheProductInTheBag() {
+        val member = AccountTestBackend.signIn(backend.server, "9876543210")
+        val listing = openCategory(RouterSlug(slug = "skin"))
+        var add: View? = null
+        idleUntil("the glow serum's Add to bag") {
+            add = listing.requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
+                ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == "Glow Serum" }
+                ?.lastOrNull { it.findViewById<View>(R.id.btnAddToBag) != null }?.descendants()?.firstOrNull { it.id == R.id.btnAddToBag && it.isShown }
+            add != null
+        }
+        add!!.performClick()
+        idleUntil("the glow serum in the bag") {
+            AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}").contains("\"productId\":\"p-401\"")
+        }
+    }
 }
