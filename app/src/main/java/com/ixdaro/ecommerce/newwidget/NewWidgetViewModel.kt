@@ -435,6 +435,9 @@ class NewWidgetViewModel @Inject constructor(
                             // Stored searches are read on the IO dispatcher; once loaded, the
                             // widget is either hidden if there are none or emitted again with the
                             // searches.
+                            // show the chip widget right away; the stored searches are filled in once loaded
+                            // (first, so that searches read at once are not replaced by the empty list)
+                            addRecentSearchesToWidget(widget, emptyList())
                             viewModelScope.launch {
                                 val recentUserSearchList = async(Dispatchers.IO) {
                                     this@NewWidgetViewModel.recentUserSearchList()
@@ -447,8 +450,6 @@ class NewWidgetViewModel @Inject constructor(
                                     addRecentSearchesToWidget(widget, recentUserSearchList.await().orEmpty())
                                 }
                             }
-                            // show the chip widget right away; the stored searches are filled in once loaded
-                            addRecentSearchesToWidget(widget, emptyList())
                         } else {
                             addWidgetToList(widget)
                         }
