@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
+import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
@@ -120,8 +121,13 @@ class BagTest {
         bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" } != null }
         bag.idleUntil("a total 250 lower") { total() < before }
         assertEquals(before - 250.0, total(), 1.0)
-        assertDrawnApart(bag.scrolledTo(activity.findViewById(R.id.rvProducts)) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" },
-            "250 points applied", activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        // the member scrolls to the points line (again while the bag's answers still rebuild the list)
+        var screen: View? = null
+        bag.idleUntil("the points line scrolled into view") {
+            screen = bag.scrolledTo(activity.findViewById(R.id.rvProducts)) { bag.text(it, R.id.tvWidgetTitle) == "250 points applied" }
+            shownTexts(screen!!).any { it.first.text.toString() == "250 points applied" }
+        }
+        assertDrawnApart(screen!!, "250 points applied", activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
     }
 
     @Test
