@@ -157,19 +157,27 @@ class CategoryListingTest {
         assertEquals("Kajal", page.supportActionBar?.title)
     }
 
+    /** Taps the shown button [buttonId] on the tile of the product [name], once the listing shows it. */
+    private fun ProductCategoryFragment.tapTileButton(name: String, buttonId: Int) {
+        var button: View? = null
+        idleUntil("$name's button") {
+            button = requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
+                ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == name }
+                ?.lastOrNull { it.findViewById<View>(buttonId) != null }?.descendants()?.firstOrNull { it.id == buttonId && it.isShown }
+            button != null
+        }
+        button!!.performClick()
+    }
+
+    private fun bagHolds(memberId: String?, productId: String) =
+        AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=$memberId").contains("\"productId\":\"$productId\"")
+
     @Test
     fun aValidInviteCodeTypedInThePreOrderDialogPutsThePreOrderInTheBag() {
         val member = AccountTestBackend.signIn(backend.server, "9876543210")
         val listing = openCategory(RouterSlug(slug = "skin"))
         // The night cream is a pre-order that takes invite codes: its tile offers pre-order.
-        var preOrder: View? = null
-        idleUntil("the night cream's pre-order button") {
-            preOrder = listing.requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
-                ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == "Night Cream" }
-                ?.lastOrNull { it.findViewById<View>(R.id.btnPreOrder) != null }?.descendants()?.firstOrNull { it.id == R.id.btnPreOrder && it.isShown }
-            preOrder != null
-        }
-        preOrder!!.performClick()
+        listing.tapTileButton("Night Cream", R.id.btnPreOrder)
 
         val dialog = { listing.childFragmentManager.findFragmentByTag("PreOrderDialogFragment") as? PreOrderDialogFragment }
         idleUntil("the invite code dialog") { dialog()?.view?.isShown == true }
@@ -178,25 +186,14 @@ class CategoryListingTest {
         code.text = member.referenceCode
         dialog()!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
 
-        idleUntil("the dialog closed and the night cream in the bag") {
-            dialog() == null && AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}").contains("\"productId\":\"p-402\"")
-        }
+        idleUntil("the dialog closed and the night cream in the bag") { dialog() == null && bagHolds(member.getId(), "p-402") }
     }
 
     @Test
     fun aTilesAddToBagPutsTheProductInTheBag() {
         val member = AccountTestBackend.signIn(backend.server, "9876543210")
         val listing = openCategory(RouterSlug(slug = "skin"))
-        var add: View? = null
-        idleUntil("the glow serum's Add to bag") {
-            add = listing.requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
-                ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == "Glow Serum" }
-                ?.lastOrNull { it.findViewById<View>(R.id.btnAddToBag) != null }?.descendants()?.firstOrNull { it.id == R.id.btnAddToBag && it.isShown }
-            add != null
-        }
-        add!!.performClick()
-        idleUntil("the glow serum in the bag") {
-            AccountTestBackend.get(backend.server, "cart-manager-ms/cart?identifier=${member.getId()}").contains("\"productId\":\"p-401\"")
-        }
+        listing.tapTileButton("Glow Serum", R.id.btnAddToBag)
+        idleUntil("the glow serum in the bag") { bagHolds(member.getId(), "p-401") }
     }
 }
