@@ -95,6 +95,10 @@ abstract class BaseActivityCustomer : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         App.appComponent.inject(this)
         super.onCreate(savedInstanceState)
+        // Every screen's share ends here: the share sheet opens with the apps to share to.
+        baseShareViewModel.getShareObjectLiveData().observe(this) { shareObject ->
+            shareObject?.let { ShareToAppsBottomSheet.newInstance(it.bottomSheetConfig?.bitmap, it).show(supportFragmentManager, ShareToAppsBottomSheet::class.java.name) }
+        }
     }
 
     open fun onShareClicked() {}

@@ -27,6 +27,7 @@ import com.g3.community_ui.screen.profile.blockuser.BlockUserBottomSheetFragment
 import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.settle
 import com.google.android.material.tabs.TabLayout
+import com.ixdaro.ecommerce.common.ShareToAppsBottomSheet
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
@@ -261,5 +262,24 @@ class CommunityEntryTest {
         val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the wall's posts") { again.wall()?.rowTexts(R.id.tv_post_text)?.isNotEmpty() == true }
         assertEquals(listOf("Looking for a nude that lasts all day."), again.wall()!!.rowTexts(R.id.tv_post_text))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.share"])
+    fun postSharedFromTheWallOpensTheShareSheetAndTheChosenAppGetsItsText() {
+        fun DrawerActivity.wall() = shown(IxdaRoXoWallFragment::class.java)?.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        idleUntil("the wall's posts") { drawer.wall()?.rowTexts(R.id.tv_post_text)?.isNotEmpty() == true }
+        drawer.wall()!!.children.mapNotNull { it.findViewById<View>(R.id.tv_share_label) }.first { it.isShown }.performClick()
+
+        // the share sheet lists the apps to share to; the member picks Message
+        fun apps() = drawer.shown(ShareToAppsBottomSheet::class.java)?.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvShareApps)
+        idleUntil("the share sheet's apps") { (apps()?.childCount ?: 0) > 0 }
+        apps()!!.children.map { it.findViewById<View>(com.ixdaro.ecommerce.R.id.holder) }
+            .first { it.isShown && it.findViewById<TextView>(com.ixdaro.ecommerce.R.id.text).text.toString() == "Message" }.performClick()
+        val sent = shadowOf(drawer).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Have a look at this on Ixdaro: https://") && "slug=post-1" in text)
     }
 }
