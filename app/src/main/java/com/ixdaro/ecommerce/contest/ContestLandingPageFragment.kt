@@ -69,7 +69,8 @@ class ContestLandingPageFragment : BaseFragmentViewModel(), ContestantLeaderboar
             rvContestLeaderboard.adapter = adapter
             btnAction.text = getPreferenceString("contestVoteNow", R.string.contest_vote_now)
             // The layout's binding sends "vote now" to the view model's checkLoggedIn; loggedInData
-            // then opens the contestants (the listing asks a guest to sign in before the vote).
+            // then asks a member's votes, or opens the contestants for a guest (the listing asks a
+            // guest to sign in before the vote).
             setViewModel(contestViewModel)
             tvContestViewLeaderboard.text = getPreferenceString("contestViewLeaderboard", R.string.contest_view_leaderboard)
             tvContestViewLeaderboard.setOnClickListener { openLeaderboard() }
@@ -82,7 +83,15 @@ class ContestLandingPageFragment : BaseFragmentViewModel(), ContestantLeaderboar
         contestViewModel.loggedInData.observe(viewLifecycleOwner) { loggedIn ->
             if (loggedIn != null) {
                 contestViewModel.clearLoggedIn()
-                replaceFragment(ContestantListingFragment.newInstance())
+                if (loggedIn) contestViewModel.hasUserVoted() else replaceFragment(ContestantListingFragment.newInstance())
+            }
+        }
+        // A member who voted sees the thank-you page of their contestant; others the contestants.
+        contestViewModel.getUserVotes().observe(viewLifecycleOwner) { votes ->
+            if (votes != null) {
+                contestViewModel.clearUserVotes()
+                val voted = contestViewModel.contestants.firstOrNull { votes.containsKey(it.id) }
+                replaceFragment(voted?.let { ContestThankYouFragment.newInstance(it) } ?: ContestantListingFragment.newInstance())
             }
         }
         contestViewModel.leaderBoard.observe(viewLifecycleOwner) { list ->

@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.contest
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
@@ -8,7 +9,9 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.prefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +34,23 @@ class ContestVoteTest {
             .asJsonObject["data"].asJsonObject["data"].asJsonArray
             .associate { it.asJsonObject["id"].asString to it.asJsonObject["voteCount"].asString.toInt() }
 
-    @Test
-    fun aMembersVoteIsCounted() {
+    /** The contest as the drawer opens it, with "vote now" tapped. */
+    private fun voteNow(): DrawerActivity {
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createVendorIntent(app, 71)).setup().get()
-        fun <T> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).view != null }
-        AccountTestBackend.idleUntil("the contest page") { shown(ContestLandingPageFragment::class.java) != null }
-        AccountTestBackend.bound<View>(shown(ContestLandingPageFragment::class.java)!!, "btnAction").performClick()
+        AccountTestBackend.idleUntil("the contest page's leaders") {
+            activity.shown(ContestLandingPageFragment::class.java)?.let { AccountTestBackend.bound<RecyclerView>(it, "rvContestLeaderboard").adapter?.itemCount } ?: 0 > 0
+        }
+        AccountTestBackend.bound<View>(activity.shown(ContestLandingPageFragment::class.java)!!, "btnAction").performClick()
+        return activity
+    }
+
+    private fun <T> DrawerActivity.shown(type: Class<T>) = supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).view != null }
+
+    @Test
+    fun aMembersVoteIsCounted() {
+        val activity = voteNow()
+        fun <T> shown(type: Class<T>) = activity.shown(type)
 
         AccountTestBackend.idleUntil("the contestants") {
             shown(ContestantListingFragment::class.java)?.let { AccountTestBackend.bound<RecyclerView>(it, "rvContestants").adapter?.itemCount } ?: 0 >= 2
@@ -55,5 +68,21 @@ class ContestVoteTest {
         val after = votes()
         assertEquals(before.values.sum() + 1, after.values.sum())
         assertEquals(1, after.count { (id, n) -> n == (before[id] ?: 0) + 1 })
+    }
+
+    @Test
+    fun aMemberWhoVotedLandsOnTheThankYouPageOfTheirContestant() {
+        // the member voted for Priya Das earlier, in their own session
+        (java.net.URL(server.baseUrl() + "/voter-ms/vote").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); setRequestProperty("x-access-token", prefs.accessTokenNode)
+            outputStream.use { it.write("""{"contestantId":"ct-2"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val activity = voteNow()
+
+        AccountTestBackend.idleUntil("the thank-you screen") { activity.shown(ContestThankYouFragment::class.java) != null }
+        assertEquals("Priya Das", AccountTestBackend.bound<TextView>(activity.shown(ContestThankYouFragment::class.java)!!, "tvContestantName").text.toString())
+        assertNull(activity.shown(ContestantListingFragment::class.java))
     }
 }

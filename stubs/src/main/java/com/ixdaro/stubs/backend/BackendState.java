@@ -827,7 +827,8 @@ public final class BackendState {
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", byContestant.size());
-        data.add("data", byContestant);
+        // A member who has not voted gets a count of 0 and no votes at all.
+        if (votedFor != null) data.add("data", byContestant);
         return ok(wrap(data));
     }
 
