@@ -23,8 +23,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class GamificationTrackingViewModel @Inject constructor(
@@ -59,16 +57,12 @@ class GamificationTrackingViewModel @Inject constructor(
 
     internal suspend fun getActiveContests(): Result<List<GamificationContestData>> {
         // suspendCoroutine lets the Rx callback resume the coroutine on the main thread. A stream
-        // error is rethrown at the suspension point and is not turned into an error Result.
+        // error resumes it with an error Result.
         return suspendCoroutine{ continuation ->
             disposables.add(gamificationTrackingRepository.getContests()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    continuation.resume(Result.success(it))
-                }, {
-                    continuation.resumeWithException(it)
-                })
+                .subscribe(GamificationTrackingViewModelGetActiveContestsClosure2x1(continuation), GamificationTrackingViewModelGetActiveContestsClosure2x2(continuation))
             )
         }
     }
@@ -78,11 +72,7 @@ class GamificationTrackingViewModel @Inject constructor(
             disposables.add(gamificationTrackingRepository.getUserGamificationData(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    continuation.resume(Result.success(it))
-                },{
-                    continuation.resumeWithException(it)
-                })
+                .subscribe(GamificationTrackingViewModelGetUserContestsDetailsClosure2x1(continuation), GamificationTrackingViewModelGetUserContestsDetailsClosure2x2(continuation))
             )
         }
     }
@@ -107,11 +97,7 @@ class GamificationTrackingViewModel @Inject constructor(
             disposables.add(gamificationTrackingRepository.redeemReward(key = key, reward = rewardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    continuation.resume(Result.success(listOf(it)))
-                },{
-                    continuation.resumeWithException(it)
-                })
+                .subscribe(GamificationTrackingViewModelPostUserRewardClaimClosure2x1(continuation), GamificationTrackingViewModelPostUserRewardClaimClosure2x2(continuation))
             )
         }
     }

@@ -117,6 +117,16 @@ class ReferralTest {
     }
 
     @Test
+    fun aFailedContestsLoadShowsTheErrorAndTheAppStays() {
+        AccountTestBackend.signIn(server, "9876543210")
+        server.stop() // the store can't be reached
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val activity = Robolectric.buildActivity(DrawerActivity::class.java, DrawerActivity.createInviteIntent(app)).setup().get()
+        AccountTestBackend.idleUntil("the tracker's error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Network Error" }
+        assertTrue(activity.findFragment<com.ixdaro.ecommerce.product.gamification.GamificationTrackingFragment>()!!.isResumed)
+    }
+
+    @Test
     fun theTrackersKnowledgeBaseListsItsQuestions() {
         AccountTestBackend.signIn(server, "9876543210")
         val category = JsonParser.parseString(AccountTestBackend.get(server, "knowledgebase-ms/category/gamification")).asJsonObject["data"].asJsonObject["responseData"].asJsonObject["_id"].asString
