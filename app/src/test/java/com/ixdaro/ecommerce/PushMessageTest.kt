@@ -2,12 +2,21 @@ package com.ixdaro.ecommerce
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.SplashActivity
+import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.product.bitesizedcontent.BiteSizedContentActivity
+import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
+import com.webengage.sdk.android.WebEngage
+import com.webengage.sdk.android.actions.render.PushNotificationData
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +61,21 @@ class PushMessageTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertNull(tap.data)
+    }
+
+    @Test
+    fun tappedWebEngagePushOpensItsProductOverTheDrawer() {
+        onboardedInIndia()
+        // the app's start gave WebEngage its callbacks; the member taps a push that names a product
+        val push = PushNotificationData(JSONObject("""{"custom":{"destination":"product-detail","action":"show","slug":"matte-lipstick-nude"}}"""))
+        assertTrue(WebEngage.clickPush(backend.app, push))
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(backend.app).nextStartedActivity).setup().get()
+        val started = ArrayList<Intent>()
+        backend.settle { started.addAll(generateSequence { shadowOf(splash).nextStartedActivity }); started.isNotEmpty() }
+        // the drawer first, the product over it (Robolectric hands the last started first)
+        assertEquals(listOf(ProductDetailsActivity::class.java.name, DrawerActivity::class.java.name), started.map { it.component?.className })
+        val page = backend.open(started.first()) { it.findViewById<TextView>(R.id.titleText)?.text?.isNotEmpty() == true }
+        assertEquals("Matte Lipstick", page.findViewById<TextView>(R.id.titleText).text.toString())
     }
 }

@@ -15,6 +15,8 @@ import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.ecommerce.common.CreditGlammPoints
+import com.ixdaro.ecommerce.common.analytics.IxdaRoInAppNotificationCallback
+import com.ixdaro.ecommerce.common.analytics.IxdaRoPushNotificationCallback
 import com.ixdaro.ecommerce.common.analytics.WebEngageAnalytics
 import com.ixdaro.ecommerce.common.analytics.adobe.IcidData
 import com.ixdaro.ecommerce.common.analytics.clevertap.ClevertapAnalytics
@@ -36,6 +38,7 @@ import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.bottomnavmenus.BottomNavMenuDetail
 import com.ixdaro.ecommerce.v2.socials.models.UserResponse
 import com.snowplowanalytics.snowplow.controller.TrackerController
+import com.webengage.sdk.android.WebEngage
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -104,6 +107,9 @@ class App : Application() {
         initialize()
         // The analytics every screen sends through; the splash re-inits them with the push token.
         WebEngageAnalytics.init(this)
+        // A tapped WebEngage push or in-app button opens its screen.
+        WebEngage.registerPushNotificationCallback(IxdaRoPushNotificationCallback())
+        WebEngage.registerInAppNotificationCallback(IxdaRoInAppNotificationCallback())
         isClevertapEnabled()?.let {
             ClevertapAnalytics.init(this)
             ClevertapAnalytics.createNotificationChannel(this)
