@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class FragmentSaveAddressBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.AutoCompleteTextView autoCompleteTextView;
+  public final com.google.android.material.textfield.MaterialAutoCompleteTextView autoCompleteTextView;
 
   @NonNull
   public final android.widget.CheckBox checkBox;
@@ -26,37 +26,37 @@ public abstract class FragmentSaveAddressBinding extends ViewDataBinding {
   public final com.ixdaro.ecommerce.databinding.LayoutCountryMobileCodeBinding countryMobileCode;
 
   @NonNull
-  public final android.widget.TextView eighthInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText eighthInputEditText;
 
   @NonNull
-  public final android.widget.TextView eighthInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout eighthInputLayout;
 
   @NonNull
-  public final android.widget.TextView fifthInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText fifthInputEditText;
 
   @NonNull
-  public final android.widget.TextView fifthInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout fifthInputLayout;
 
   @NonNull
-  public final android.widget.TextView firstInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText firstInputEditText;
 
   @NonNull
-  public final android.widget.TextView firstInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout firstInputLayout;
 
   @NonNull
   public final android.widget.TextView firstLabelText;
 
   @NonNull
-  public final android.widget.TextView fourthInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText fourthInputEditText;
 
   @NonNull
-  public final android.widget.TextView fourthInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout fourthInputLayout;
 
   @NonNull
   public final android.widget.TextView fourthLabelText;
 
   @NonNull
-  public final android.widget.TextView ninthInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout ninthInputLayout;
 
   @NonNull
   public final android.widget.Button saveButton;
@@ -65,7 +65,7 @@ public abstract class FragmentSaveAddressBinding extends ViewDataBinding {
   public final androidx.core.widget.NestedScrollView scrollView;
 
   @NonNull
-  public final android.widget.TextView secondInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText secondInputEditText;
 
   @NonNull
   public final android.widget.LinearLayout secondInputLayout;
@@ -77,13 +77,13 @@ public abstract class FragmentSaveAddressBinding extends ViewDataBinding {
   public final android.widget.EditText seventhInputEditText;
 
   @NonNull
-  public final android.widget.TextView seventhInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout seventhInputLayout;
 
   @NonNull
-  public final android.widget.TextView sixthInputEditText;
+  public final com.google.android.material.textfield.TextInputEditText sixthInputEditText;
 
   @NonNull
-  public final android.widget.TextView sixthInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout sixthInputLayout;
 
   @NonNull
   public final android.widget.EditText thirdInputEditText;
@@ -98,30 +98,30 @@ public abstract class FragmentSaveAddressBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   protected FragmentSaveAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.AutoCompleteTextView autoCompleteTextView,
+      com.google.android.material.textfield.MaterialAutoCompleteTextView autoCompleteTextView,
       android.widget.CheckBox checkBox,
       android.widget.LinearLayout contentLayout,
       com.ixdaro.ecommerce.databinding.LayoutCountryMobileCodeBinding countryMobileCode,
-      android.widget.TextView eighthInputEditText,
-      android.widget.TextView eighthInputLayout,
-      android.widget.TextView fifthInputEditText,
-      android.widget.TextView fifthInputLayout,
-      android.widget.TextView firstInputEditText,
-      android.widget.TextView firstInputLayout,
+      com.google.android.material.textfield.TextInputEditText eighthInputEditText,
+      com.google.android.material.textfield.TextInputLayout eighthInputLayout,
+      com.google.android.material.textfield.TextInputEditText fifthInputEditText,
+      com.google.android.material.textfield.TextInputLayout fifthInputLayout,
+      com.google.android.material.textfield.TextInputEditText firstInputEditText,
+      com.google.android.material.textfield.TextInputLayout firstInputLayout,
       android.widget.TextView firstLabelText,
-      android.widget.TextView fourthInputEditText,
-      android.widget.TextView fourthInputLayout,
+      com.google.android.material.textfield.TextInputEditText fourthInputEditText,
+      com.google.android.material.textfield.TextInputLayout fourthInputLayout,
       android.widget.TextView fourthLabelText,
-      android.widget.TextView ninthInputLayout,
+      com.google.android.material.textfield.TextInputLayout ninthInputLayout,
       android.widget.Button saveButton,
       androidx.core.widget.NestedScrollView scrollView,
-      android.widget.TextView secondInputEditText,
+      com.google.android.material.textfield.TextInputEditText secondInputEditText,
       android.widget.LinearLayout secondInputLayout,
       android.widget.TextView secondLabelText,
       android.widget.EditText seventhInputEditText,
-      android.widget.TextView seventhInputLayout,
-      android.widget.TextView sixthInputEditText,
-      android.widget.TextView sixthInputLayout,
+      com.google.android.material.textfield.TextInputLayout seventhInputLayout,
+      com.google.android.material.textfield.TextInputEditText sixthInputEditText,
+      com.google.android.material.textfield.TextInputLayout sixthInputLayout,
       android.widget.EditText thirdInputEditText,
       android.widget.LinearLayout thirdInputLayout,
       android.widget.TextView thirdLabelText,

@@ -17,7 +17,7 @@ public class FragmentSaveAddressBindingImpl extends FragmentSaveAddressBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(3, 
             new String[] {"layout_country_mobile_code"},
             new int[] {4},
             new int[] {com.ixdaro.ecommerce.R.layout.layout_country_mobile_code});
@@ -63,30 +63,30 @@ public class FragmentSaveAddressBindingImpl extends FragmentSaveAddressBinding  
     }
     private FragmentSaveAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.AutoCompleteTextView) bindings[1]
+            , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[1]
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (com.ixdaro.ecommerce.databinding.LayoutCountryMobileCodeBinding) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[8]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[12]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[15]
             , (android.widget.Button) bindings[16]
             , (androidx.core.widget.NestedScrollView) bindings[17]
-            , (android.widget.TextView) bindings[18]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.EditText) bindings[21]
-            , (android.widget.TextView) bindings[22]
-            , (android.widget.TextView) bindings[23]
-            , (android.widget.TextView) bindings[24]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[22]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[23]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[24]
             , (android.widget.EditText) bindings[25]
             , (android.widget.LinearLayout) bindings[26]
             , (android.widget.TextView) bindings[27]
@@ -95,6 +95,7 @@ public class FragmentSaveAddressBindingImpl extends FragmentSaveAddressBinding  
         setContainedBinding(this.countryMobileCode);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

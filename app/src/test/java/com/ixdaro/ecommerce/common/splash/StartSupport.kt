@@ -109,6 +109,14 @@ fun <T : Activity> launch(intent: Intent): ActivityController<T> {
     return Robolectric.buildActivity(cls, intent).setup()
 }
 
+/** Types [text] into [box] as a keyboard does, through its input connection, over what it held; a view that takes no keyboard has none. */
+fun typeText(box: View, text: String) {
+    box.requestFocus()
+    val input = box.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!
+    input.performContextMenuAction(android.R.id.selectAll)
+    input.commitText(text, 1)
+}
+
 /** Starts the app from its launcher as a member with a chosen country, up to the drawer's home page. */
 fun startOnHome(): DrawerActivity = startOnHomeController().get()
 

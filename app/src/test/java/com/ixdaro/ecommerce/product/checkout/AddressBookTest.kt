@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.address.SaveAddressFragment
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
@@ -55,10 +56,11 @@ class AddressBookTest {
 
         fun form() = book.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().firstOrNull { it.isResumed }?.view
         bag.idleUntil("the India address form with its countries") { form()?.findViewById<android.widget.Spinner>(R.id.spinnerCountryMobileCode)?.adapter != null }
-        fun type(id: Int, text: String) = form()!!.findViewById<TextView>(id).setText(text)
+        fun type(id: Int, text: String) = typeText(form()!!.findViewById(id), text)
         type(R.id.sixthInputEditText, "Ravi Kumar")
         type(R.id.fifthInputEditText, "9123456780")
-        type(R.id.fourthInputEditText, "ravi@example.invalid")
+        // the email box shows while her profile holds no email
+        if (form()!!.findViewById<android.view.View>(R.id.fourthInputEditText).isShown) type(R.id.fourthInputEditText, "ravi@example.invalid")
         type(R.id.firstInputEditText, "4 Hill Road")
         type(R.id.seventhInputEditText, "400001")
         bag.idleUntil("the pincode's city") { form()!!.findViewById<TextView>(R.id.autoCompleteTextView).text.toString() == "Mumbai" }

@@ -12,6 +12,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.shownTexts
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardBottomsheetFragment
 import com.ixdaro.ecommerce.common.payment.paymentmethod.giftcard.GiftCardViewModel
@@ -73,10 +74,11 @@ class CheckoutTest {
             checkout.supportFragmentManager.fragments.any { it is SaveAddressFragment && it.view?.findViewById<android.widget.Spinner>(R.id.spinnerCountryMobileCode)?.adapter != null }
         }
         val form = checkout.supportFragmentManager.fragments.filterIsInstance<SaveAddressFragment>().single().requireView()
-        fun type(id: Int, text: String) = form.findViewById<TextView>(id).setText(text)
+        fun type(id: Int, text: String) = typeText(form.findViewById(id), text)
         type(R.id.sixthInputEditText, "Ravi Kumar")
         type(R.id.fifthInputEditText, "9123456780")
-        type(R.id.fourthInputEditText, "ravi@example.invalid")
+        // the email box shows while her profile holds no email
+        if (form.findViewById<android.view.View>(R.id.fourthInputEditText).isShown) type(R.id.fourthInputEditText, "ravi@example.invalid")
         type(R.id.firstInputEditText, "4 Hill Road")
 
         type(R.id.seventhInputEditText, "999999")
