@@ -20,7 +20,7 @@ public abstract class LayoutOtpG3RegistrationBinding extends ViewDataBinding {
   public final android.widget.EditText etEmail;
 
   @NonNull
-  public final android.widget.TextView etName;
+  public final android.widget.EditText etName;
 
   @NonNull
   public final android.widget.EditText etReferralCode;
@@ -58,7 +58,7 @@ public abstract class LayoutOtpG3RegistrationBinding extends ViewDataBinding {
   protected LayoutOtpG3RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnVerify,
       android.widget.EditText etEmail,
-      android.widget.TextView etName,
+      android.widget.EditText etName,
       android.widget.EditText etReferralCode,
       android.widget.TextView tvClickHere,
       android.widget.TextView tvEnterOtpTitle,

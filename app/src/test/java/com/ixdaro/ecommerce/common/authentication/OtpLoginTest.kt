@@ -9,6 +9,7 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.installCallerIdApp
 import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +126,27 @@ class OtpLoginTest {
         val id = activity.sharedPreferencesManager.getUser()!!.getId()!!
         val stored = AccountTestBackend.get(server, "members-ms/members/$id")
         assertTrue(stored.contains("\"lastName\":\"Nair\"") && stored.contains(newMobile))
+    }
+
+    /** A new member signing in from a web page's login (G3) registers on the OTP screen's panel, her name typed there. */
+    @Test
+    fun aNewMemberFromAWebPageTypesHerNameOnTheRegistrationPanel() {
+        val newMobile = "9000000002"
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createWebViewIntent(app, DrawerActivity.LOGIN_FROM.G3,
+            com.ixdaro.ecommerce.common.terms.WebViewData("https://www.store-one.example/community", "Community"), "community")).setup().get()
+        AccountTestBackend.idleUntil("the web page's login") { login.findViewById<android.view.View>(R.id.g3MobileNumberEditText)?.isShown == true }
+        typeText(login.findViewById(R.id.g3MobileNumberEditText), newMobile)
+        login.findViewById<android.view.View>(R.id.btnG3SendOtp).performClick()
+        fun panel() = (login.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VerifyOtpFragment)?.view?.findViewById<android.view.View>(R.id.otpG3RegistrationLayout)
+        AccountTestBackend.idleUntil("the registration panel") { panel()?.isShown == true && server.lastOtp(newMobile) != null }
+        val otp = server.lastOtp(newMobile)
+        listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4).forEachIndexed { i, id -> typeText(panel()!!.findViewById(id), otp[i].toString()) }
+        typeText(panel()!!.findViewById(R.id.etName), "Meera")
+        typeText(panel()!!.findViewById(R.id.etEmail), "meera@example.invalid")
+        panel()!!.findViewById<android.view.View>(R.id.btnVerify).performClick()
+
+        AccountTestBackend.idleUntil("the registration under her name") { login.sharedPreferencesManager.getUser()?.firstName == "Meera" }
     }
 
     @Test
