@@ -14,7 +14,7 @@ import java.lang.Object;
 
 public abstract class LayoutGcOtpSignupBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View countdownGroup;
+  public final android.widget.TextView countdownGroup;
 
   @NonNull
   public final android.widget.EditText emailInput;
@@ -23,7 +23,7 @@ public abstract class LayoutGcOtpSignupBinding extends ViewDataBinding {
   public final android.widget.EditText nameInput;
 
   @NonNull
-  public final android.view.View resendOtpGroup;
+  public final android.widget.TextView resendOtpGroup;
 
   @NonNull
   public final android.view.View signupFormGroup;
@@ -44,10 +44,10 @@ public abstract class LayoutGcOtpSignupBinding extends ViewDataBinding {
   public final android.view.View whiteView;
 
   protected LayoutGcOtpSignupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View countdownGroup,
+      android.widget.TextView countdownGroup,
       android.widget.EditText emailInput,
       android.widget.EditText nameInput,
-      android.view.View resendOtpGroup,
+      android.widget.TextView resendOtpGroup,
       android.view.View signupFormGroup,
       android.widget.EditText otpOneInput,
       android.widget.EditText otpTwoInput,

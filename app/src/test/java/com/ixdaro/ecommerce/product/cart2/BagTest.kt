@@ -5,10 +5,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.authentication.AuthenticationActivity
+import com.ixdaro.ecommerce.common.authentication.AuthenticationDisplayType
+import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.product.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,6 +160,28 @@ class BagTest {
 
         card.findViewById<android.view.View>(R.id.addToBagText).performClick()
         bag.idleUntil("the $name in the bag") { bag.rows(activity).keys == setOf("Soft Foundation", name) }
+    }
+
+    /** The bag's sign-in sheet, as a guest's Place order opens it, asks for a code; once its countdown ends, Resend OTP sends a new one, which signs her in. */
+    @Test
+    fun resendOnTheBagsSignInSheetSendsANewCode() {
+        val mobile = "9876543210"
+        val login = launch<AuthenticationActivity>(AuthenticationActivity.createFullIntent(bag.app, DrawerActivity.LOGIN_FROM.ORDER,
+            CartFragment::class.java.name, "Shopping Bag", AuthenticationDisplayType.BOTTOMSHEET, true)).get()
+        fun sheet() = login.supportFragmentManager.findFragmentByTag("AUTH")?.view
+        fun shown(text: String) = sheet()?.descendants()?.firstOrNull { it is TextView && it.isShown && (it.text.toString() == text || it.hint?.toString() == text) }
+        bag.idleUntil("the sign-in sheet") { shown(bag.app.getString(R.string.send_otp)) != null }
+        typeText(shown(bag.app.getString(R.string.please_enter_valid_mobile_number))!!, mobile)
+        shown(bag.app.getString(R.string.send_otp))!!.performClick()
+        bag.idleUntil("the code sent") { bag.server.lastOtp(mobile) != null && shown(bag.app.getString(R.string.enter_otp)) != null }
+        val first = bag.server.lastOtp(mobile)
+
+        idleUntil("Resend OTP after the countdown") { shown(bag.app.getString(R.string.resend_otp)) != null }
+        shown(bag.app.getString(R.string.resend_otp))!!.performClick()
+        bag.idleUntil("a new code") { bag.server.lastOtp(mobile) != first }
+        typeText(shown(bag.app.getString(R.string.enter_otp))!!, bag.server.lastOtp(mobile))
+        shown(bag.app.getString(R.string.verify))!!.performClick()
+        bag.idleUntil("signed in with the new code") { login.sharedPreferencesManager.isLoggedIn() }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixdaro.ecommerce.common.authentication.bottomsheet
 
 import android.content.Context
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -103,6 +104,7 @@ class AuthenticationBottomsheetFragment : BaseBottomSheetDialogFragment(), Authe
     private var mobileInput: EditText? = null
     private var otpInput: EditText? = null
     private var signupButton: Button? = null
+    private var otpTimer: CountDownTimer? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -157,6 +159,7 @@ class AuthenticationBottomsheetFragment : BaseBottomSheetDialogFragment(), Authe
             layout.visibility = View.GONE
         }
         binding?.otpSignup?.signupFormGroup?.visibility = View.GONE
+        binding?.otpSignup?.resendOtpGroup?.setOnClickListener { presenter.resendOtp(mobileNumber, DEFAULT_COUNTRY_CODE) }
         trueProfile?.let { profile ->
             mobileNumber = profile.phoneNumber
             isOtpVerified = true
@@ -167,6 +170,7 @@ class AuthenticationBottomsheetFragment : BaseBottomSheetDialogFragment(), Authe
     }
 
     override fun onDestroyView() {
+        otpTimer?.cancel()
         mobileInput = null
         otpInput = null
         signupButton = null
@@ -252,11 +256,33 @@ class AuthenticationBottomsheetFragment : BaseBottomSheetDialogFragment(), Authe
     override fun onOtpSent(message: String?) {
         binding?.loginSignup?.root?.visibility = View.GONE
         binding?.otpSignup?.root?.visibility = View.VISIBLE
+        startOtpTimer()
         showError(message ?: getString(R.string.otp_sent_message))
     }
 
     override fun onOtpResent() {
+        startOtpTimer()
         showError(getString(R.string.otp_sent_message))
+    }
+
+    /** Counts 30 seconds down, as the OTP screen does; at the end ResendOtpTimerCallback offers Resend OTP. */
+    private fun startOtpTimer() {
+        val otpSignup = binding?.otpSignup ?: return
+        val callback = ResendOtpTimerCallback(otpSignup)
+        otpSignup.resendOtpGroup.visibility = View.GONE
+        otpSignup.countdownGroup.visibility = View.VISIBLE
+        otpTimer?.cancel()
+        otpTimer = object : CountDownTimer(30000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                otpSignup.countdownGroup.text = sharedPreferencesManager.getFormattedString(
+                    "havingTrouble", R.string.having_trouble,
+                    Pair("seconds", Pair((millisUntilFinished / 1000).toString(), false))
+                )
+                callback(millisUntilFinished.toInt(), false)
+            }
+
+            override fun onFinish() = callback(0, true)
+        }.start()
     }
 
     override fun onOtpVerificationFailed() {
