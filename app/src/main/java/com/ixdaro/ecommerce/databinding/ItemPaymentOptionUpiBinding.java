@@ -14,15 +14,25 @@ import java.lang.Object;
 
 public abstract class ItemPaymentOptionUpiBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView paymentMethodText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView upiRecyclerView;
+
+  @NonNull
   public final android.view.View disablePayNowButtonView;
 
   @NonNull
   public final android.widget.Button payNowButton;
 
   protected ItemPaymentOptionUpiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView paymentMethodText,
+      androidx.recyclerview.widget.RecyclerView upiRecyclerView,
       android.view.View disablePayNowButtonView,
       android.widget.Button payNowButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paymentMethodText = paymentMethodText;
+    this.upiRecyclerView = upiRecyclerView;
     this.disablePayNowButtonView = disablePayNowButtonView;
     this.payNowButton = payNowButton;
   }

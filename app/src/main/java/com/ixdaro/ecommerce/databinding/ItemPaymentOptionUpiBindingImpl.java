@@ -18,8 +18,10 @@ public class ItemPaymentOptionUpiBindingImpl extends ItemPaymentOptionUpiBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.disablePayNowButtonView, 1);
-        sViewsWithIds.put(R.id.payNowButton, 2);
+        sViewsWithIds.put(R.id.paymentMethodText, 1);
+        sViewsWithIds.put(R.id.upiRecyclerView, 2);
+        sViewsWithIds.put(R.id.disablePayNowButtonView, 3);
+        sViewsWithIds.put(R.id.payNowButton, 4);
     }
     // views
     @NonNull
@@ -30,12 +32,14 @@ public class ItemPaymentOptionUpiBindingImpl extends ItemPaymentOptionUpiBinding
     // Inverse Binding Event Handlers
 
     public ItemPaymentOptionUpiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemPaymentOptionUpiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -69,6 +69,8 @@ public final class BackendState {
     private int addressSeq = 100;
     private int orderSeq = 1000;
     private final Set<String> paidOrders = new HashSet<>();
+    /** The payment gateway's client tokens, each for the member it was made for. */
+    private final Map<String, String> gatewayTokens = new HashMap<>();
     private int memberSeq = 100;
 
     private BackendState(JsonObject catalogue, JsonObject members, JsonObject config, JsonObject stories, JsonObject community) {
@@ -171,6 +173,7 @@ public final class BackendState {
     private static final Pattern BOUNTY_BUZZ = Pattern.compile("quiz-ms/bounty/([^/]+)/(buzz|goldenBuzz)");
     private static final Pattern BOUNTY_GIFTS = Pattern.compile("quiz-ms/bounty/([^/]+)/rewards/gifts");
     private static final Pattern UPLOADED = Pattern.compile("img/uploads/([^/]+)(/.*)?");
+    private static final Pattern CARD_BIN = Pattern.compile("cardbins/([^/]+)");
 
     synchronized Reply route(String method, String path, Map<String, String> query, JsonElement body, String token) {
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -224,6 +227,11 @@ public final class BackendState {
             case "payment-v2-ms/v1/juspay/cards": if ("GET".equals(method)) return savedCards(token, "true".equals(query.get("enabledCardsOnly"))); break;
             case "cart-manager-ms/isCoDApplicable": return codApplicable(query.get("pincode"));
             case "card/tokenize": return tokenizeCard(in);
+            case "payment-v2-ms/v1/juspay/getUserToken": return gatewayUserToken(in);
+            case "payment-v2-ms/v1/juspay/getOffersList": return bagBankOffers(in);
+            case "payment-v2-ms/v1/juspay/verifyVpa": return verifyVpa(in);
+            case "card/fingerprint": return cardFingerprint(query);
+            case "v1/offers/list": return cardOffers(in);
             case "gift-card-ms/gcBalance": return giftCardBalance(in);
             case "order-ms/myOrdersPayment/retry": return retryPayment(str(in, "orderId"));
             case "search-ms/contestant/list": return contestantList(query, token, false);
@@ -281,6 +289,7 @@ public final class BackendState {
         if ((m = SHARE_URL.matcher(path)).matches()) return shareUrl(m.group(1));
         if ((m = BOUNTY.matcher(path)).matches()) return bounty(m.group(1));
         if ((m = PAYMENT_STATUS.matcher(path)).matches()) return paymentStatus(m.group(1));
+        if ((m = CARD_BIN.matcher(path)).matches()) return cardBin(m.group(1), query.get("merchant_id"));
         if ((m = TRACKING.matcher(path)).matches()) return tracking(m.group(1), m.group(2));
         if ((m = REWARD_POINTS.matcher(path)).matches()) return rewardPoints(m.group(1));
         if ((m = UNLOCK_REWARDS.matcher(path)).matches()) return unlockRewards(m.group(1));
@@ -2200,6 +2209,8 @@ public final class BackendState {
                 cartCoupons.remove(identifier);
             } else {
                 JsonObject coupon = coupons.get(code.toUpperCase(Locale.ROOT));
+                // a bank offer's code puts the offer on the bag: its discount is taken at payment, on a card in its BIN series
+                if (coupon == null) coupon = bankOffer("code", code.toUpperCase(Locale.ROOT));
                 if (coupon == null) return error(422, "Invalid coupon code " + code);
                 if (gross(identifier) < num(coupon, "minAmount", 0)) {
                     return error(422, "Coupon " + code + " needs a cart of at least " + num(coupon, "minAmount", 0));
@@ -2356,6 +2367,8 @@ public final class BackendState {
             discountValue.addProperty("value", num(coupons.get(code.toUpperCase(Locale.ROOT)), "percent", 0));
             discountValue.addProperty("valueType", "percentage");
             userDiscount.add("discountValue", discountValue);
+            JsonObject bank = bankOffer("code", code);
+            if (bank != null) userDiscount.add("binSeriesData", binSeriesData(bank));
             data.add("userSpecificDiscount", userDiscount);
         }
         JsonObject out = new JsonObject();
@@ -2461,6 +2474,7 @@ public final class BackendState {
                 if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));
                 gateway |= "juspay".equals(str(p.getAsJsonObject(), "type"));
                 if (cardToken(p.getAsJsonObject()) != null) mode.addProperty("paymentLink", "https://pay.example.invalid/card?order=" + id);
+                if (paymentOffers(p.getAsJsonObject()) != null) mode.add("offerIds", paymentOffers(p.getAsJsonObject()));
                 modes.add(mode);
             }
         }
@@ -2649,7 +2663,185 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** PaymentMethodResponse: cash on delivery, card, UPI, CRED and gift card. */
+    /** The payment offers a payment applies (meta.paymentMethod.details.value.offer_id), or null. */
+    private static JsonArray paymentOffers(JsonObject payment) {
+        JsonObject method = payment.has("meta") ? payment.getAsJsonObject("meta").getAsJsonObject("paymentMethod") : null;
+        JsonObject details = method == null ? null : method.getAsJsonObject("details");
+        JsonObject value = details == null || !details.has("value") || !details.get("value").isJsonObject() ? null : details.getAsJsonObject("value");
+        return value == null || !value.has("offer_id") || !value.get("offer_id").isJsonArray() ? null : value.getAsJsonArray("offer_id");
+    }
+
+    /** The bank offer (config "bankOffers") whose key holds value, or null. */
+    private JsonObject bankOffer(String key, String value) {
+        for (JsonElement e : config.getAsJsonArray("bankOffers")) if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The bank offer whose BIN series starts the card number (or BIN), or null. */
+    private JsonObject bankOfferForCard(String number) {
+        for (JsonElement e : config.getAsJsonArray("bankOffers")) {
+            for (JsonElement bin : e.getAsJsonObject().getAsJsonArray("binSeries")) if (number != null && number.startsWith(bin.getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A bag's bank offer as the cart carries it: the BIN series a card must be in, and the bank. */
+    private static JsonArray binSeriesData(JsonObject offer) {
+        JsonArray data = new JsonArray();
+        JsonObject bins = new JsonObject();
+        bins.addProperty("field", "binSeries");
+        bins.addProperty("operator", "in");
+        bins.add("value", offer.getAsJsonArray("binSeries"));
+        data.add(bins);
+        JsonObject bank = new JsonObject();
+        bank.addProperty("field", "bankName");
+        bank.addProperty("value", str(offer, "bankName"));
+        data.add(bank);
+        return data;
+    }
+
+    /** An offer's discount on an amount (in the amount's unit; maxDiscount is in paise, as the bag's amounts). */
+    private static double offerDiscount(JsonObject offer, double amount, double unitsPerRupee) {
+        return Math.min(amount * num(offer, "discountPercent", 0) / 100.0, num(offer, "maxDiscount", 0) / 100.0 * unitsPerRupee);
+    }
+
+    /** GetUserTokenResponse: a gateway client token for the member asked for (memberId); an unknown member is refused. */
+    private Reply gatewayUserToken(JsonObject in) {
+        String memberId = str(in, "memberId");
+        if (memberId == null || !membersById.containsKey(memberId)) return error(404, "Member not found");
+        String token = "cat-" + UUID.randomUUID();
+        gatewayTokens.put(token, memberId);
+        JsonObject data = new JsonObject();
+        data.addProperty("client_auth_token", token);
+        data.addProperty("client_auth_token_expiry", "900");
+        data.addProperty("juspay_customer_id", memberId);
+        data.addProperty("userId", memberId);
+        return ok(wrap(wrap(data)));
+    }
+
+    /** BankOfferResponse for the customer's bag: the bank offers its payable amount meets (eligible) or not, the best of them by its discount. */
+    private Reply bagBankOffers(JsonObject in) {
+        String identifier = in.has("customer") ? str(in.getAsJsonObject("customer"), "id") : null;
+        if (identifier == null || !carts.containsKey(identifier)) return error(404, "Cart not found");
+        int payable = gross(identifier) - discount(identifier) + shipping(identifier);
+        JsonArray eligible = new JsonArray();
+        JsonArray ineligible = new JsonArray();
+        JsonObject best = null;
+        for (JsonElement e : config.getAsJsonArray("bankOffers")) {
+            JsonObject offer = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("offer_id", str(offer, "offerId"));
+            JsonObject description = new JsonObject();
+            description.addProperty("description", str(offer, "description"));
+            item.add("offer_description", description);
+            boolean meets = payable >= num(offer, "minAmount", 0);
+            (meets ? eligible : ineligible).add(item);
+            if (meets && (best == null || offerDiscount(offer, payable, 100) > offerDiscount(best, payable, 100))) best = offer;
+        }
+        JsonObject bestOffer = new JsonObject();
+        bestOffer.addProperty("contains_offer", best != null);
+        if (best != null) {
+            bestOffer.addProperty("best_offer", str(best, "description"));
+            bestOffer.addProperty("offer_id", str(best, "offerId"));
+            bestOffer.addProperty("effective_amount", String.valueOf((payable - offerDiscount(best, payable, 100)) / 100.0));
+        }
+        JsonObject offers = new JsonObject();
+        offers.add("best_offer", bestOffer);
+        offers.add("eligible", eligible);
+        offers.add("ineligible", ineligible);
+        JsonObject data = new JsonObject();
+        data.add("offers", offers);
+        return ok(wrap(data));
+    }
+
+    /** CardBinResponse for a card's first digits under the merchant key: the bank of the offer whose series it is in, the brand by its first digit. */
+    private Reply cardBin(String bin, String merchantId) {
+        if (!"local".equals(merchantId) || !bin.matches("\\d{6,9}")) return error(400, "Invalid card bin");
+        JsonObject offer = bankOfferForCard(bin);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", bin);
+        out.addProperty("object", "cardbin");
+        out.addProperty("bank", offer == null ? "" : str(offer, "bankName"));
+        out.addProperty("juspay_bank_code", offer == null ? "" : str(offer, "bank"));
+        out.addProperty("brand", offer != null ? str(offer, "brand") : bin.startsWith("4") ? "VISA" : bin.startsWith("5") ? "MASTERCARD" : "RUPAY");
+        out.addProperty("type", offer == null ? "DEBIT" : str(offer, "cardType"));
+        out.addProperty("country", "INDIA");
+        out.addProperty("tokenize_support", true);
+        return ok(out);
+    }
+
+    /** FingerprintResponse: one fingerprint per card number, for a customer holding a gateway token. */
+    private Reply cardFingerprint(Map<String, String> query) {
+        String number = String.valueOf(query.get("card_number"));
+        String customer = gatewayTokens.get(query.get("client_auth_token"));
+        JsonObject out = new JsonObject();
+        if (customer == null || !customer.equals(query.get("customer_id")) || !number.matches("\\d{6,19}")) {
+            out.addProperty("status", "error");
+            out.addProperty("error_code", "invalid_request");
+            return new Reply(400, out);
+        }
+        out.addProperty("status", "success");
+        out.addProperty("card_fingerprint", "fp-" + Integer.toHexString(number.hashCode()));
+        return ok(out);
+    }
+
+    /** JusPayCardOffersResponse: for each card asked about (payment_method_info) in a bank offer's series, the offer on the order's amount. */
+    private Reply cardOffers(JsonObject in) {
+        JsonObject order = in.has("order") ? in.getAsJsonObject("order") : new JsonObject();
+        String customer = in.has("customer") ? str(in.getAsJsonObject("customer"), "id") : null;
+        if (!"local".equals(str(order, "merchant_id")) || customer == null || !gatewayTokens.containsValue(customer)) return error(400, "Invalid request");
+        double amount;
+        try {
+            amount = Double.parseDouble(str(order, "amount"));
+        } catch (RuntimeException e) {
+            return error(400, "Invalid amount");
+        }
+        JsonArray combinations = new JsonArray();
+        for (JsonElement e : in.has("payment_method_info") ? in.getAsJsonArray("payment_method_info") : new JsonArray()) {
+            String bin = str(e.getAsJsonObject(), "card_bin");
+            JsonObject offer = bankOfferForCard(bin);
+            // the offer's minimum is in paise, the order's amount in rupees
+            if (offer == null || amount * 100 < num(offer, "minAmount", 0)) continue;
+            String discount = String.valueOf(offerDiscount(offer, amount, 1));
+            JsonObject applied = new JsonObject();
+            applied.addProperty("offer_id", str(offer, "offerId"));
+            applied.addProperty("discount_amount", discount);
+            applied.addProperty("total_offered_amount", discount);
+            applied.addProperty("cashback_amount", "0");
+            applied.addProperty("merchant_discount_amount", "0");
+            JsonArray applies = new JsonArray();
+            applies.add(applied);
+            JsonObject breakup = new JsonObject();
+            breakup.addProperty("order_amount", String.valueOf(amount));
+            breakup.addProperty("discount_amount", discount);
+            breakup.addProperty("offer_amount", discount);
+            breakup.addProperty("final_order_amount", String.valueOf(amount - offerDiscount(offer, amount, 1)));
+            breakup.addProperty("cashback_amount", "0");
+            breakup.addProperty("merchant_discount_amount", "0");
+            JsonObject combination = new JsonObject();
+            combination.addProperty("payment_method_reference", str(e.getAsJsonObject(), "card_token") != null ? str(e.getAsJsonObject(), "card_token") : bin);
+            combination.add("offers", applies);
+            combination.add("order_breakup", breakup);
+            combinations.add(combination);
+        }
+        JsonObject out = new JsonObject();
+        out.add("best_offer_combinations", combinations);
+        return ok(out);
+    }
+
+    /** ValidateVPAResponse: a UPI id is a name and a handle joined by @. */
+    private Reply verifyVpa(JsonObject in) {
+        String vpa = String.valueOf(str(in, "vpa")).trim();
+        boolean valid = vpa.matches("[\\w.-]+@[A-Za-z]+");
+        JsonObject data = new JsonObject();
+        data.addProperty("vpa", vpa);
+        data.addProperty("success", true);
+        data.addProperty("status", valid);
+        data.addProperty("message", valid ? "Verified" : "Please enter a valid UPI ID");
+        return ok(wrap(data));
+    }
+
+    /** PaymentMethodResponse: cash on delivery, card, UPI (with its apps, config "upiApps"), CRED and gift card. */
     private Reply paymentMethods() {
         JsonArray methods = new JsonArray();
         String[] names = {"CASH", "CARD", "UPI", "CRED", "GIFTCARD"};
@@ -2660,6 +2852,7 @@ public final class BackendState {
             method.addProperty("position", i + 1);
             method.add("fields", new JsonArray());
             method.addProperty("isSaveCardEnabled", false);
+            if ("UPI".equals(names[i])) method.add("data", config.getAsJsonArray("upiApps"));
             methods.add(method);
         }
         JsonObject data = new JsonObject();

@@ -1410,13 +1410,8 @@ class CheckoutActivity : BaseActivityCustomer(),
                 intent.setPackage(paymentParams!!.getString("upi_app_package_name"))
                 try {
                     startActivityForResult(intent, 10090)
-                    addFragment(
-                        IxdaRoWebViewFragment.newCallbackInstance(
-                            "Juspay",
-                            paymentDetailLabel!!,
-                            { openPendingScreen(order, null, null) }
-                        ), true
-                    )
+                    // The member pays in the UPI app; the pending screen follows the payment, as for CRED.
+                    openPendingScreen(order, pgMode, payModeEcom)
                     return
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
@@ -1426,6 +1421,9 @@ class CheckoutActivity : BaseActivityCustomer(),
                     return
                 }
             }
+            // A typed UPI id's collect request is approved in the member's UPI app: the pending
+            // screen follows the payment.
+            if (pgMode == PGMode.VPA) openPendingScreen(order, pgMode, payModeEcom)
             // CRED opens its app intent plus a status screen when there is an intent URL, and
             // otherwise falls back to the web view, which needs the label.
             if (pgMode == PGMode.CRED) {

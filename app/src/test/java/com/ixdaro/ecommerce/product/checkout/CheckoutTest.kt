@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.product.checkout
 
 import android.content.pm.PackageInfo
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
@@ -40,8 +41,8 @@ class CheckoutTest {
     @get:Rule
     val bag = BagApp()
 
-    /** Member [id] with a foundation in the bag, at the checkout the bag's "Place order" starts. */
-    private fun checkout(id: String, abroad: Boolean = false, mobile: String? = null): CheckoutActivity {
+    /** Member [id] with a foundation in the bag (and the promo [coupon] applied there), at the checkout the bag's "Place order" starts. */
+    private fun checkout(id: String, abroad: Boolean = false, mobile: String? = null, coupon: String? = null): CheckoutActivity {
         bag.signIn(id)
         // Signed in with her OTP, so the backend knows her by her token.
         mobile?.let { AccountTestBackend.signIn(bag.server, it) }
@@ -49,8 +50,22 @@ class CheckoutTest {
         if (abroad) SharedPreferencesManager(bag.app, Gson()).apply { countryId = "2"; countryCode = "AE" }
         val activity = bag.openBag("p-201")
         bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
+        coupon?.let { code ->
+            bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Apply promo code" }!!.performClick()
+            bag.idleUntil("the promo code screen") { activity.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.product.cart2.PromoCodeFragment && it.view != null } }
+            val promo = activity.supportFragmentManager.fragments.filterIsInstance<com.ixdaro.ecommerce.product.cart2.PromoCodeFragment>().single()
+            type(promo.requireView().findViewById(R.id.etxtPromoCode), code)
+            promo.requireView().findViewById<android.view.View>(R.id.txtApply).performClick()
+            bag.idleUntil("back in the bag with the code") { !promo.isAdded }
+        }
         activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
         return activity.followStart()
+    }
+
+    /** Types [text] into [field] as a keyboard does, over what it holds. */
+    private fun type(field: TextView, text: String) {
+        field.requestFocus()
+        field.onCreateInputConnection(EditorInfo())!!.run { setSelection(0, field.text.length); commitText(text, 1) }
     }
 
     private fun paymentShown(checkout: CheckoutActivity, pincode: String) = checkout.supportFragmentManager.fragments.let { fs ->
@@ -240,5 +255,42 @@ class CheckoutTest {
             checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
         }
         assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("card?order=ord-1001"))
+    }
+
+    @Test
+    fun aMemberPaysHerBagWithHerUpiIdAndTheOrderIsConfirmed() {
+        // The payment provider takes the member's first order's payment.
+        bag.server.state().markPaid("ord-1001")
+        val checkout = checkout("m-1")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val upi = paymentRow(checkout, "UPI with its apps") { bag.find(it, "Google Pay") != null && bag.find(it, "Enter UPI ID") != null }
+        (bag.find(upi, "Enter UPI ID")!!.parent.parent as android.view.View).performClick()
+        fun idBox(row: android.view.View) = row.descendants().firstOrNull { it.id == R.id.etUPIid && it.isShown } as TextView?
+        val box = paymentRow(checkout, "the UPI id box") { idBox(it) != null }
+        type(idBox(box)!!, "asha@okbank")
+        box.findViewById<android.view.View>(R.id.payNowButton).performClick()
+        bag.idleUntil("the UPI order's confirmation") { confirmed(checkout, "IX1001") }
+    }
+
+    @Test
+    fun aCardOutsideTheBagsBankOfferIsFlaggedAndACardInItsRangePaysWithTheOffer() {
+        val checkout = checkout("m-1", coupon = "HDFC10")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val card = paymentRow(checkout, "the card form with the bag's offer") { bag.find(it, "10% off with HDFC Bank credit cards, up to 150") != null }
+        type(card.findViewById(R.id.etCardNumberCitrus), "4111111111111111")
+        bag.idleUntil("the card flagged") { card.findViewById<TextView>(R.id.txtCardNumberError).isShown }
+        type(card.findViewById(R.id.etCardNumberCitrus), "4386281234567890")
+        bag.idleUntil("the card no longer flagged") { !card.findViewById<TextView>(R.id.txtCardNumberError).isShown }
+        type(card.findViewById(R.id.et_card_holder_name), "Asha Rao")
+        type(card.findViewById(R.id.et_expiry_date), "12/30")
+        type(card.findViewById(R.id.et_cvv), "123")
+        // the offer's saving on this card takes the place of the bag's offer
+        paymentRow(checkout, "the card's offer") { bag.texts(it).any { t -> t.matches(Regex("Save \\D*\\d[\\d.,]*")) } }
+        card.descendants().first { it is android.widget.Button }.performClick()
+        bag.idleUntil("the gateway's page for the card's order") {
+            checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
+        }
+        val order = bag.call("GET", "order-ms/order/ord-1001", "")
+        assertTrue(order, order.contains("off-hdfc-10"))
     }
 }

@@ -3030,12 +3030,7 @@ class V2RemoteDataStore @Inject constructor(
         // other calls here.
         return juspayRetrofit
             .create(V2Client::class.java)
-            .run {
-                getJusPayCardOffers(
-                    token,
-                    jusPayCardOffersRequest = jusPayCardOffersRequest
-                )
-            }
+            .getJusPayCardOffers(token, "application/json", jusPayCardOffersRequest)
     }
 
     internal fun getSavedCards(

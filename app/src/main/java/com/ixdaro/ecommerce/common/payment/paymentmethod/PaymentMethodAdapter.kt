@@ -7,6 +7,8 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
@@ -17,6 +19,7 @@ import com.ixdaro.ecommerce.common.payment.PaymentMethodInterface
 import com.ixdaro.ecommerce.common.payment.paymentmethod.netbanking.NetBankingSpinnerAdapter
 import com.ixdaro.ecommerce.common.payment.paymentmethod.upi.UpiAdapter
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
+import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.databinding.ItemNetbankingPaymentOptionBinding
 import com.ixdaro.ecommerce.databinding.ItemPaymentOptionBinding
 import com.ixdaro.ecommerce.databinding.ItemPaymentOptionCardBinding
@@ -26,13 +29,17 @@ import com.ixdaro.ecommerce.databinding.ItemPaymentOptionSimplBinding
 import com.ixdaro.ecommerce.databinding.ItemPaymentOptionUpiBinding
 import com.ixdaro.ecommerce.databinding.ItemSavedCardsBinding
 import com.ixdaro.ecommerce.databinding.LayoutWhatsappUpdatesBinding
+import com.ixdaro.ecommerce.v2.cart.models.BestOffer
+import com.ixdaro.ecommerce.v2.cart.models.BestOfferCombination
 import com.ixdaro.ecommerce.v2.cart.models.Card
+import com.ixdaro.ecommerce.v2.cart.models.getBinSeriesValues
 import org.json.JSONObject
 
 /**
  * The payment list (PaymentMethodViewModel.getPaymentMethodList): headers, saved cards and one row
  * per payment method. Payments that need the gateway go to paymentSelectedListener; plain choices
- * (cash, wallets, Simpl, CRED) go to itemClickListener; the gift card row to giftCardInteractor.
+ * (cash, wallets, Simpl, CRED) go to itemClickListener; the gift card row to giftCardInteractor;
+ * the typed card number and the offers row to cardOfferInteractor.
  */
 class PaymentMethodAdapter(
     internal val prefs: SharedPreferencesManager,
@@ -43,7 +50,22 @@ class PaymentMethodAdapter(
     var paymentSelectedListener: PaymentMethodFragment.PaymentMethodSelectedListener? = null
     var itemClickListener: OnItemClickListener? = null
     var giftCardInteractor: GiftCardInteractor? = null
+    var cardOfferInteractor: CardOfferInteractor? = null
     var isCashEnabled = true
+
+    /** The bag's best bank offer (PaymentMethodViewModel.getBankOffers), shown on the UPI and card rows. */
+    var bestOffer: BestOffer? = null
+        set(value) {
+            field = value
+            notifyItemRangeChanged(0, itemCount, OFFERS_CHANGED)
+        }
+
+    /** The offer on the typed card (PaymentMethodViewModel.getJusPayCardOffersList), paid with. */
+    var cardOffer: BestOfferCombination? = null
+        set(value) {
+            field = value
+            notifyItemRangeChanged(0, itemCount, OFFERS_CHANGED)
+        }
 
     fun setItems(list: List<PaymentMethodInterface>) {
         items = list
@@ -92,7 +114,7 @@ class PaymentMethodAdapter(
         when (holder) {
             is HeaderViewHolder -> holder.text.text = (item as? PaymentMethodExtras.HeaderText)?.mTitle
             is SavedCardViewHolder -> holder.bind((item as PaymentMethodExtras.SavedCard).mSavedCard, position)
-            is CardPaymentMethodViewHolder -> holder.selectedPaymentMethod = item as PaymentMethod
+            is CardPaymentMethodViewHolder -> holder.bind(item as PaymentMethod)
             is NetBankingPaymentMethodViewHolder -> holder.bind(item as PaymentMethod)
             is UPIPaymentMethodViewHolder -> holder.bind(item as PaymentMethod)
             is CredViewHolder -> holder.binding.paymentMethodText.text = (item as PaymentMethod).name
@@ -135,6 +157,22 @@ class PaymentMethodAdapter(
         init {
             binding.setSecondaryText(prefs.getLocalizedString("proceedToPay", R.string.proceed_to_pay))
             binding.submitButton.setOnClickListener(CardPaymentPayNowClickListener(binding, this))
+            // A card outside the bag's bank offer (the cart's BIN series) is flagged in noteText.
+            binding.cardNumberEditText.addTextChangedListener(CardPaymentMethodTextWatcher(
+                binding, BIN_LENGTH, prefs.getShoppingCartMaster()?.cartData?.getBinSeriesValues().orEmpty(), this@PaymentMethodAdapter, BIN_LENGTH
+            ))
+            binding.cardNumberEditText.doAfterTextChanged { cardOfferInteractor?.onCardNumberTyped(binding.cardNumberEditText.cardNumber) }
+            binding.bestOffer.root.setOnClickListener { cardOfferInteractor?.openBankOffers() }
+        }
+
+        /** The typed card's offer, else the bag's best bank offer. */
+        fun bind(paymentMethod: PaymentMethod) {
+            selectedPaymentMethod = paymentMethod
+            val saving = cardOffer?.order_breakup?.discount_amount?.toDoubleOrNull()
+            binding.bestOffer.setBestOffer(
+                if (saving != null) prefs.getStringWithPlaceholders("saveAmount", R.string.save_amount, Pair("amount", IxdaRoUtility.formatPriceRaw(saving)))
+                else bestOffer?.bestOffer
+            )
         }
 
         fun submitCardPayment(paymentMethod: PaymentMethod) {
@@ -146,6 +184,7 @@ class PaymentMethodAdapter(
             paymentJson.put("card[expiry_month]", binding.expiryDate.getMonth()?.toString().orEmpty())
             paymentJson.put("card[expiry_year]", binding.expiryDate.getYear()?.toString().orEmpty())
             paymentJson.put("card[cvv]", binding.cvvEditText.text.toString())
+            cardOffer?.offers?.firstOrNull()?.offer_id?.let { paymentJson.put("OFFER_ID", it) }
             paymentSelectedListener?.onCardPaymentRequest(
                 paymentJson, isWhatsappUpdateChecked(binding.whatsappUpdates), null
             )
@@ -177,29 +216,45 @@ class PaymentMethodAdapter(
         }
     }
 
-    inner class UPIPaymentMethodViewHolder(private val binding: ItemPaymentOptionUpiBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class UPIPaymentMethodViewHolder(private val binding: ItemPaymentOptionUpiBinding) : RecyclerView.ViewHolder(binding.root),
+        PaymentMethodFragment.VPAErrorCallback {
         var upiAdapter: UpiAdapter? = null
 
         init {
+            binding.upiRecyclerView.layoutManager = LinearLayoutManager(binding.root.context)
             binding.payNowButton.setOnClickListener(UpiPayNowClickListener(binding, this, this@PaymentMethodAdapter))
         }
 
+        /** The UPI apps the method lists, and last the row for a typed UPI id; the member's choice stays over a redraw. */
         fun bind(paymentMethod: PaymentMethod) {
-            upiAdapter = paymentSelectedListener?.let {
+            binding.paymentMethodText.text = paymentMethod.name
+            upiAdapter = upiAdapter ?: paymentSelectedListener?.let {
                 UpiAdapter(
                     paymentMethod.childPaymentMethods ?: arrayListOf(), imageLoader, it, false, prefs,
                     paymentMethod.downTime, UpiDisableVisibilityLambda(binding),
                     UpiPayableAmountLambda(binding, this@PaymentMethodAdapter)
                 )
             }
+            upiAdapter?.bestOffer = bestOffer
+            if (binding.upiRecyclerView.adapter !== upiAdapter) binding.upiRecyclerView.adapter = upiAdapter else upiAdapter?.notifyDataSetChanged()
         }
 
-        /** The last entry: the system chooses the UPI app. */
+        /** The last entry: the UPI id the member typed, verified before the collect request is paid. */
         fun selectLastUpiApp() {
             val paymentJson = JSONObject()
             paymentJson.put("method", "upi")
-            paymentJson.put("_[flow]", "intent")
-            paymentSelectedListener?.onUpiAppPaymentRequest(paymentJson, false)
+            paymentJson.put("_[flow]", "collect")
+            paymentJson.put("vpa", upiAdapter?.vpaInput?.trim().orEmpty())
+            paymentJson.put("consent", upiAdapter?.vpaChecked ?: false)
+            paymentSelectedListener?.onUpiPaymentRequest(paymentJson, false, this)
+        }
+
+        override fun onVpaError(errorMessage: String) {
+            upiAdapter?.vpaErrorMessage = errorMessage
+        }
+
+        override fun onVpaVerified() {
+            upiAdapter?.vpaErrorMessage = null
         }
     }
 
@@ -242,6 +297,13 @@ class PaymentMethodAdapter(
         fun openGiftCard()
     }
 
+    /** Told of the card number as it is typed (its offers are asked for), and opens the bag's bank offers. */
+    interface CardOfferInteractor {
+        fun onCardNumberTyped(cardNumber: String)
+
+        fun openBankOffers()
+    }
+
     companion object {
         private const val TYPE_HEADER = 0
         private const val TYPE_SAVED_CARD = 1
@@ -252,5 +314,8 @@ class PaymentMethodAdapter(
         private const val TYPE_CRED = 6
         private const val TYPE_GIFT_CARD = 7
         private const val TYPE_COMMON = 8
+        private const val OFFERS_CHANGED = "offers"
+        /** The digits of a card's BIN, checked against the bag's BIN series. */
+        private const val BIN_LENGTH = 6
     }
 }

@@ -34,7 +34,7 @@ import javax.inject.Inject
  * holds it (PaymentMethodInteractor) shows or hides its place-order button.
  */
 class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInteractor,
-    PaymentMethodAdapter.OnItemClickListener, PaymentMethodAdapter.GiftCardInteractor {
+    PaymentMethodAdapter.OnItemClickListener, PaymentMethodAdapter.GiftCardInteractor, PaymentMethodAdapter.CardOfferInteractor {
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -60,6 +60,8 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     private var paymentLayout: PaymentLayoutData? = null
     private var addressId: String = ""
     private var exitDialog: AlertDialog? = null
+    private var merchantKey: String = ""
+    private var typedCardNumber: String = ""
 
     /** The host's back press shows the exit dialog first; a second press while it shows dismisses it. */
     val isExitDialogShowing: Boolean
@@ -70,6 +72,7 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
             it.paymentSelectedListener = listener
             it.itemClickListener = this
             it.giftCardInteractor = this
+            it.cardOfferInteractor = this
             it.isCashEnabled = isCashEligible != false
         }
     }
@@ -79,6 +82,8 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     }
 
     companion object {
+        private const val CARD_BIN_DIGITS = 9
+
         @JvmStatic
         fun newInstance(
             amount: Double,
@@ -127,15 +132,34 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
         }
         paymentMethodViewModel.getPaymentMethods().observe(viewLifecycleOwner) { result ->
             if (result.status == Result.Status.SUCCESS) {
-                // The gateway's merchant key: card payments are tokenised under it.
+                // The gateway's merchant key: card payments are tokenised, and card offers asked, under it.
                 (activity as? CheckoutActivity)?.upiId = result.data?.data?.juspayMerchantKey
+                merchantKey = result.data?.data?.juspayMerchantKey.orEmpty()
                 val methods = result.data?.data?.paymentMethods
                 paymentMethodViewModel.updatePaymentMethodList(
                     paymentMethodViewModel.getSortedList(methods), simplEnabled, paymentLayout
                 )
                 // The member's saved cards go on top of the methods once these are listed.
                 paymentMethodViewModel.getJusPaySavedCards()
+                // The gateway's token for the member's card lookups, and the bag's bank offers.
+                paymentMethodViewModel.getUserTokenForJusPay()
+                paymentMethodViewModel.getBankOffers(customerId = null).observe(viewLifecycleOwner) { offers ->
+                    if (offers.status == Result.Status.SUCCESS) {
+                        paymentMethodViewModel.bankOffers = offers.data?.bankOffers?.eligibleOffers
+                        paymentMethodAdapter.bestOffer = offers.data?.bankOffers?.bestOffer
+                    }
+                }
             }
+        }
+        // A typed card's BIN, then its fingerprint, then the offers on that card.
+        paymentMethodViewModel.getCardBinResult().observe(viewLifecycleOwner) { result ->
+            if (result.status == Result.Status.SUCCESS) paymentMethodViewModel.getJuspayFingerprint(typedCardNumber)
+        }
+        paymentMethodViewModel.getFingerprintResult().observe(viewLifecycleOwner) { result ->
+            if (result.status == Result.Status.SUCCESS) paymentMethodViewModel.getJusPayCardOffersList(merchantKey)
+        }
+        paymentMethodViewModel.getCardOffersResult().observe(viewLifecycleOwner) { result ->
+            if (result.status == Result.Status.SUCCESS) paymentMethodAdapter.cardOffer = result.data?.best_offer_combinations?.firstOrNull()
         }
         paymentMethodViewModel.getSavedCardsResult().observe(viewLifecycleOwner) { result ->
             if (result.status == Result.Status.SUCCESS) paymentMethodViewModel.addSavedCards(result.data?.cards)
@@ -180,6 +204,21 @@ class PaymentMethodFragment : BaseFragmentCustomer(), GiftCardBottomsheetInterac
     /** The gift card row: its sheet, where cards are checked and applied to this payment. */
     override fun openGiftCard() {
         GiftCardBottomsheetFragment.newInstance(this).show(childFragmentManager, GiftCardBottomsheetFragment::class.java.name)
+    }
+
+    /** A card's first nine digits are looked up once typed; a new card drops the last card's offer. */
+    override fun onCardNumberTyped(cardNumber: String) {
+        typedCardNumber = cardNumber
+        val bin = cardNumber.take(CARD_BIN_DIGITS)
+        if (bin.length == CARD_BIN_DIGITS && bin != paymentMethodViewModel.cardBin) {
+            paymentMethodAdapter.cardOffer = null
+            paymentMethodViewModel.getCardBinInfo(merchantKey, bin)
+        }
+    }
+
+    override fun openBankOffers() {
+        AllBankOffersBottomSheet.newInstance(paymentMethodViewModel.bankOffers?.toMutableList())
+            .show(childFragmentManager, AllBankOffersBottomSheet::class.java.name)
     }
 
     override fun onGiftCardFlowFinished() {

@@ -182,14 +182,14 @@ class PaymentMethodRepository @Inject constructor(
     }
 
     /**
-     * Follows the same pattern as the other wrappers: errors are mapped to a message through
-     * NetworkUtil.getErrorMessage and returned as Result.error.
+     * Errors are returned as Result.error with the message and the exception itself, so the
+     * caller's handleErrorWithFlow can tell no network, a timeout or an expired session apart.
      */
     suspend fun fetchPaymentMethod(): Result<PaymentMethodResponse> = suspendCoroutine { cont ->
         disposables?.add(
                 getPaymentMethod().subscribe(
-                        { cont.resume(Result.success(it)) },
-                        { cont.resume(Result.error(NetworkUtil.getErrorMessage(it))) }
+                        PaymentMethodRepositoryFetchPaymentMethodClosure2x1(cont),
+                        PaymentMethodRepositoryFetchPaymentMethodClosure2x2(cont)
                 )
         )
     }

@@ -16,7 +16,7 @@ internal class UpiPayNowClickListener(
       // If upiAdapter is null the check compares null to -1 and passes, and the keys below get
       // null values.
       if (holder.upiAdapter?.selectedPosition == -1) return
-      // The last entry opens app selection instead of paying.
+      // The last entry pays with the UPI id typed in it; the others in the chosen app.
       if (holder.upiAdapter?.isLastSelected() == true) {
           holder.selectLastUpiApp()
       } else {
@@ -25,7 +25,7 @@ internal class UpiPayNowClickListener(
           paymentJson.put("_[flow]", "intent")
           paymentJson.put("upi_app_package_name", holder.upiAdapter?.getSelectedMethodName())
           paymentJson.put("upi_app_schema", holder.upiAdapter?.getSelectedMethodId())
-          adapter.paymentSelectedListener?.onWalletPaymentRequest(paymentJson, holder.upiAdapter?.offersEnabled ?: false)
+          adapter.paymentSelectedListener?.onUpiAppPaymentRequest(paymentJson, holder.upiAdapter?.offersEnabled ?: false)
       }
     }
 }
