@@ -136,6 +136,7 @@ class G3CommunityMemberTest {
         create.findViewById<EditText>(R.id.et_poll_question).setText("Matte or dewy?")
         val options = create.findViewById<RecyclerView>(R.id.rv_poll_options)
         options.layOut()
+        assertEquals(listOf("Option 1", "Option 2"), (0..1).map { options.getChildAt(it).findViewById<EditText>(R.id.et_poll_option).hint.toString() })
         listOf("Matte", "Dewy").forEachIndexed { i, text ->
             options.getChildAt(i).findViewById<EditText>(R.id.et_poll_option).setText(text)
         }

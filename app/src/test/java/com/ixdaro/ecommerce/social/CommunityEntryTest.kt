@@ -5,6 +5,8 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -23,6 +25,7 @@ import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
 import com.g3.community_ui.screen.createpost.G3CreatePostFragment
 import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
 import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
+import com.g3.community_ui.screen.productbottomsheet.ProductBottomSheetFragment
 import com.g3.community_ui.screen.profile.blockuser.BlockUserBottomSheetFragment
 import com.g3.community_ui.screen.profile.ProfileFragment
 import com.g3.community_ui.settle
@@ -33,6 +36,7 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.router.Router2
 import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
@@ -189,7 +193,7 @@ class CommunityEntryTest {
         idleUntil("the poll screen") { drawer.shown(G3CreatePollFragment::class.java) != null }
 
         drawer.shown(G3CreatePollFragment::class.java)!!.findViewById<View>(R.id.iv_cross).performClick()
-        settle()
+        idleUntil("the wall again") { drawer.currentFragment is IxdaRoXoWallFragment }
         drawer.onBackPressedDispatcher.onBackPressed()
         settle()
         assertFalse(drawer.isDestroyed)
@@ -261,5 +265,92 @@ class CommunityEntryTest {
         val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the wall's posts") { again.wall()?.rowTexts(R.id.tv_post_text)?.isNotEmpty() == true }
         assertEquals(listOf("Looking for a nude that lasts all day."), again.wall()!!.rowTexts(R.id.tv_post_text))
+    }
+
+    /** On the wall as Asha, the create screen opened from its "What's on your mind?" prompt. */
+    private fun openCreateScreenOnTheWall(): Pair<DrawerActivity, View> {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+        idleUntil("the wall's prompt") { drawer.window.decorView.descendants().any { it is TextView && it.text.toString() == "What's on your mind?" && it.isShown } }
+        var prompt: View? = drawer.window.decorView.descendants().first { it is TextView && it.text.toString() == "What's on your mind?" }
+        while (prompt != null && !prompt.hasOnClickListeners()) prompt = prompt.parent as? View
+        prompt!!.performClick()
+        idleUntil("the create screen's topics") { (drawer.shown(G3CreatePostFragment::class.java)?.findViewById<RecyclerView>(R.id.rv_topic)?.childCount ?: 0) > 0 }
+        return drawer to drawer.shown(G3CreatePostFragment::class.java)!!
+    }
+
+    private fun View.tap() {
+        assertTrue("$this is not shown", isShown)
+        performClick()
+    }
+
+    /** Types as a keyboard does. */
+    private fun View.type(text: String) {
+        requestFocus()
+        onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
+    }
+
+    /** Writes the post's text, picks the first topic and taps Post; the create screen closes on the wall. */
+    private fun DrawerActivity.post(create: View, text: String) {
+        create.findViewById<View>(R.id.et_post_text).type(text)
+        create.findViewById<RecyclerView>(R.id.rv_topic).getChildAt(0).tap()
+        create.findViewById<View>(R.id.tv_create_post).tap()
+        idleUntil("the create screen closed on the wall") { shown(G3CreatePostFragment::class.java) == null && currentFragment is IxdaRoXoWallFragment }
+    }
+
+    /** Opens the wall again and taps its post that reads [text], which opens the post's page. */
+    private fun openPostFromTheWall(text: String): DrawerActivity {
+        val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")
+        fun post() = again.shown(IxdaRoXoWallFragment::class.java)?.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed)
+            ?.children?.mapNotNull { it.findViewById<TextView>(R.id.tv_post_text) }?.firstOrNull { it.text.toString() == text }
+        idleUntil("the post on the wall") { post()?.isShown == true }
+        post()!!.tap()
+        return again
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.question"], qualifiers = "w411dp-h891dp-xhdpi")
+    fun memberAsksAQuestionFromTheWallAndItsPageShowsItWithAnAnswer() {
+        val (drawer, create) = openCreateScreenOnTheWall()
+        assertDrawnApart(create, "Post", "Ask a question", "Create a poll", "Select topic", "Add photos", "Add products")
+        create.findViewById<View>(R.id.tv_question_label).tap()
+        drawer.post(create, "Which kajal lasts through the monsoon?")
+
+        // the question's page, from the wall opened again, takes the member's answer
+        val again = openPostFromTheWall("Which kajal lasts through the monsoon?")
+        fun page() = again.shown(G3PostDetailFragment::class.java)
+        idleUntil("the question's page") { page()?.findViewById<TextView>(R.id.tv_post_text)?.text?.toString() == "Which kajal lasts through the monsoon?" }
+        page()!!.findViewById<View>(R.id.et_comment_text).type("The bold one, set with powder.")
+        page()!!.findViewById<View>(R.id.iv_send).tap()
+        idleUntil("the answer under the question") { page()!!.findViewById<RecyclerView>(R.id.rv_comment).children.any { it.findViewById<TextView>(R.id.tv_comment_text)?.text?.toString() == "The bold one, set with powder." } }
+        settle()
+        assertDrawnApart(page()!!, "Which kajal lasts through the monsoon?", "The bold one, set with powder.")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.product"], qualifiers = "w411dp-h891dp-xhdpi")
+    fun addProductsTagsAFoundProductOnAPost() {
+        val (drawer, create) = openCreateScreenOnTheWall()
+        create.findViewById<View>(R.id.tv_add_product_label).tap()
+        fun sheet() = drawer.shown(ProductBottomSheetFragment::class.java)
+        idleUntil("the product sheet's search field") { sheet()?.findViewById<View>(R.id.et_product_name)?.isShown == true }
+        val name = sheet()!!.findViewById<AutoCompleteTextView>(R.id.et_product_name)
+        name.type("kajal")
+        fun found() = if (name.isPopupShowing) shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.descendants()
+            .filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Bold Kajal" } else null
+        idleUntil("the found kajal") { found()?.isShown == true }
+        found()!!.tap()
+        idleUntil("the picked kajal in the sheet") { (sheet()!!.findViewById<RecyclerView>(R.id.rv_products).adapter?.itemCount ?: 0) == 1 }
+        sheet()!!.findViewById<View>(R.id.tv_add_products).tap()
+        idleUntil("the kajal tagged on the post") { sheet() == null && (create.findViewById<RecyclerView>(R.id.rv_tagged_product).adapter?.itemCount ?: 0) == 1 }
+        drawer.post(create, "My monsoon kajal.")
+
+        // the post's page, from the wall opened again, shows the kajal tagged on it
+        val again = openPostFromTheWall("My monsoon kajal.")
+        fun products() = again.shown(G3PostDetailFragment::class.java)?.findViewById<RecyclerView>(R.id.rv_products)
+        idleUntil("the kajal on the post's page") { products()?.isShown == true && products()!!.adapter?.itemCount == 1 }
     }
 }

@@ -4204,7 +4204,8 @@ class DrawerActivity :
 
         when (drawerBinding?.drawerLayout?.isDrawerOpen(GravityCompat.START)) {
             true -> drawerBinding?.drawerLayout?.closeDrawers()
-            else -> onBackButtonPressed()
+            // The post and poll screens close themselves this way: they are popped as the system back pops them.
+            else -> if (currentFragment is G3CreatePostFragment || currentFragment is G3CreatePollFragment) onBackPressedDispatcher.onBackPressed() else onBackButtonPressed()
         }
     }
 
