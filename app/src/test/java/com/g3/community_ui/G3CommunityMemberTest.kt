@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * What a community member does, against the stand-in backend and its poll socket. The SDK asks
@@ -129,14 +128,14 @@ class G3CommunityMemberTest {
         waitUntil { comments.rowTexts(R.id.tv_comment_text).contains("Mornings, under sunscreen.") }
     }
 
-    @Test
-    fun pollIsCreatedThenVoted() {
+    /** Makes a poll of the question and two options on the create-poll screen; the feed then opens. */
+    private fun createPollThenOpenTheFeed(question: String, answers: List<String>): Pair<G3CommunityActivity, RecyclerView> {
         val create = open(CreatePollDestination(false))
         waitUntil { (create.findViewById<RecyclerView>(R.id.rv_topics)?.adapter?.itemCount ?: 0) >= 1 }
-        create.findViewById<EditText>(R.id.et_poll_question).setText("Matte or dewy?")
+        create.findViewById<EditText>(R.id.et_poll_question).setText(question)
         val options = create.findViewById<RecyclerView>(R.id.rv_poll_options)
         options.layOut()
-        listOf("Matte", "Dewy").forEachIndexed { i, text ->
+        answers.forEachIndexed { i, text ->
             options.getChildAt(i).findViewById<EditText>(R.id.et_poll_option).setText(text)
         }
         val topics = create.findViewById<RecyclerView>(R.id.rv_topics)
@@ -148,7 +147,13 @@ class G3CommunityMemberTest {
 
         val screen = open(AllFeedDestination())
         val feed = screen.findViewById<RecyclerView>(R.id.rv_feed)
-        waitUntil { feed.rowTexts(R.id.tv_post_text).firstOrNull() == "Matte or dewy?" }
+        waitUntil { feed.rowTexts(R.id.tv_post_text).firstOrNull() == question }
+        return screen to feed
+    }
+
+    @Test
+    fun pollIsCreatedThenVoted() {
+        val (screen, feed) = createPollThenOpenTheFeed("Matte or dewy?", listOf("Matte", "Dewy"))
         feed.getChildAt(0).performClick()
         // The poll opens on its own page, which lays out its options.
         fun options(): ViewGroup? = screen.findViewById<RecyclerView>(R.id.rv_poll_details)
@@ -197,9 +202,21 @@ class G3CommunityMemberTest {
 
     @Test
     fun serverErrorShowsTheErrorMessage() {
-        open(PostDetailDestination("post-404"))
+        val screen = open(PostDetailDestination("post-404"))
 
-        // The backend's own message, as the SDK shows a failed request.
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Post not found" }
+        // The backend's own message, as the SDK shows a failed request (with its Retry).
+        waitUntil { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == "Post not found" }
+    }
+
+    @Test
+    fun pollIsVotedFromTheFeed() {
+        val (_, feed) = createPollThenOpenTheFeed("Kohl or liner?", listOf("Kohl", "Liner"))
+        fun option(i: Int): View = feed.also { it.layOut() }.getChildAt(0).findViewById<ViewGroup>(R.id.layout_poll_options).getChildAt(i)
+
+        tapAsMember { option(1) }
+
+        // the row shows the member's vote: all of the poll's one vote on Liner
+        waitUntil { option(1).findViewById<TextView>(R.id.tv_option_progress).text.toString() == "100%" }
+        assertEquals("0%", option(0).findViewById<TextView>(R.id.tv_option_progress).text.toString())
     }
 }

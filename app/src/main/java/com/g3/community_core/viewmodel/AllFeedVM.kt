@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class AllFeedVM @Inject constructor(
     private val feedRepository: FeedRepository,
-    pollRepository: PollRepository,
+    private val pollRepository: PollRepository,
     internal val shareRepository: ShareRepository,
     private val followRepository: FollowRepository
 ) : BaseVM() {
@@ -103,33 +103,20 @@ class AllFeedVM @Inject constructor(
         // would otherwise repeat and the same page could be appended twice.
         if (feedLoading || pageLoading) return
         viewModelScope.launch {
-            feedRepository.getFeed(
+            feedRepository.getLatestFeed(
+                page = (posts.value.data?.size ?: 0) / 10,
                 limit = 10,
-                offset = posts.value.data?.size ?: 0,
-                feedKey = feedKey,
-                feedFilter = feedFilter,
-                feedSort = feedSort,
-                postType = postType
-            ).collectLatest { result ->
-                feedPagesState.emit(result)
-                val page = result.data
-                // Only results that carry data change the list; the raw result still goes to
-                // feedPages for state handling.
-                if (page != null) {
-                    // An empty page sets pageLoading, and the guard in fetchFeed then drops every
-                    // later call, so no request follows once the end of the feed is reached.
-                    pageLoading = page.isEmpty()
-                    // Appends the page to whatever list is current when it arrives, so the offset
-                    // sent as the number of loaded posts stays in step with the list; a page of 10
-                    // after 20 loaded posts gives 30 and the next offset 30.
-                    postsState.emit(NetworkResult.Success((posts.value.data ?: emptyList()) + page))
-                    initialFetchDone = true
-                }
-                // Cleared on every emission, including ones with no data, so a failed or
-                // still-loading result clears these flags as well.
-                refreshing = false
-                feedLoading = false
-            }
+                userId = feedSort,
+                tagName = feedFilter,
+                filterValue = feedKey,
+                type = postType
+            ).collectLatest(AllFeedVMFetchFeedClosure1x1(this@AllFeedVM))
+        }
+    }
+
+    fun submitPoll(pollId: String, optionId: String) {
+        viewModelScope.launch {
+            pollRepository.submitPoll(pollId, optionId).collectLatest(AllFeedVMSubmitPollClosure(this@AllFeedVM, optionId, pollId))
         }
     }
 

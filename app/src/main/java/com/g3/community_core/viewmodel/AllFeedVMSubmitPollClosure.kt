@@ -22,7 +22,7 @@ internal class AllFeedVMSubmitPollClosure(
         if (result is NetworkResult.Success) {
             // A copy of the current page list is edited, so the old state value is never mutated
             // in place.
-            val currentList = (vm.feedPagesState.value.data ?: emptyList()).toMutableList()
+            val currentList = (vm.postsState.value.data ?: emptyList()).toMutableList()
             val index = currentList.indexOfFirst { it.id == postId }
             if (index != -1) {
                 val post = currentList[index]
@@ -42,7 +42,7 @@ internal class AllFeedVMSubmitPollClosure(
                 )
                 // If the post is not in the loaded feed, nothing is re-emitted and the vote shows
                 // only after a reload.
-                vm.feedPagesState.emit(NetworkResult.Success(currentList))
+                vm.postsState.emit(NetworkResult.Success(currentList))
             }
         }
     }

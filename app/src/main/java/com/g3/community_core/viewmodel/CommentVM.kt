@@ -125,14 +125,7 @@ class CommentVM @Inject constructor(
                     media = imageUploads,
                     tags = emptyList()
                 )
-            ).collectLatest { result ->
-                mutableCommentUpdates.emit(result)
-                if (result is NetworkResult.Success) {
-                    // A newly posted comment goes to the top of the list at index 0, ahead of the
-                    // fetched pages.
-                    result.data?.let { insertComment(0, it) }
-                }
-            }
+            ).collectLatest(CommentVMPostCommentClosure1x1(this@CommentVM))
         }
     }
 
@@ -219,23 +212,7 @@ class CommentVM @Inject constructor(
                 commentRepository.getComments(
                     entityID, this@CommentVM.entityType?.value ?: "",
                     limit = 10, skip = mutableComments.value.data?.size ?: 0
-                ).collectLatest { result ->
-                    when (result) {
-                        is NetworkResult.Loading -> isLoading = true
-                        is NetworkResult.Success -> {
-                            // Clears the loading guard so the next fetch can run.
-                            isLoading = false
-                            val fetched = result.data.orEmpty()
-                            // A page shorter than the limit of 10 marks the end, so later calls
-                            // stop fetching; an empty page counts as the end as well.
-                            isEndReached = fetched.size < 10
-                            mutableComments.emit(
-                                NetworkResult.Success(mutableComments.value.data.orEmpty() + fetched)
-                            )
-                        }
-                        else -> isLoading = false
-                    }
-                }
+                ).collectLatest(CommentVMFetchCommentsClosure1x1(this@CommentVM))
             }
         }
     }

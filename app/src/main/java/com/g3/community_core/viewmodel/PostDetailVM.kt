@@ -314,9 +314,7 @@ class PostDetailVM @Inject constructor(
                     images,
                     emptyList()
                 )
-            ).collectLatest {
-                _commentAdded.emit(it)
-            }
+            ).collectLatest(PostDetailVMPostCommentClosure1x1(this@PostDetailVM))
         }
     }
 

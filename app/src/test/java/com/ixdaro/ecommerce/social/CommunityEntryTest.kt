@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -19,6 +20,7 @@ import com.g3.community_ui.R
 import com.g3.community_ui.layOut
 import com.g3.community_ui.rowTexts
 import com.g3.community_ui.screen.base.BaseImagePickerFragment
+import com.g3.community_ui.screen.comment.CommentFragment
 import com.g3.community_ui.screen.createpoll.G3CreatePollFragment
 import com.g3.community_ui.screen.createpost.G3CreatePostFragment
 import com.g3.community_ui.screen.feed.allfeed.AllFeedFragment
@@ -139,6 +141,10 @@ class CommunityEntryTest {
         idleUntil("the comment under the post") { comments().rowTexts(R.id.tv_comment_text).contains("Mornings, under sunscreen.") }
         val row = comments().rowTexts(R.id.tv_comment_text).indexOf("Mornings, under sunscreen.")
         assertEquals("Asha Rao", comments().rowTexts(R.id.tv_author_name)[row])
+
+        // a second comment goes to the top of the list, the first stays under it
+        post()!!.send("Evenings too.")
+        idleUntil("both comments") { comments().rowTexts(R.id.tv_comment_text) == listOf("Evenings too.", "Mornings, under sunscreen.") }
     }
 
     @Test
@@ -261,5 +267,88 @@ class CommunityEntryTest {
         val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")
         idleUntil("the wall's posts") { again.wall()?.rowTexts(R.id.tv_post_text)?.isNotEmpty() == true }
         assertEquals(listOf("Looking for a nude that lasts all day."), again.wall()!!.rowTexts(R.id.tv_post_text))
+    }
+
+    /** Types the text into the screen's comment box as a keyboard does and taps send. */
+    private fun View.send(text: String) {
+        findViewById<EditText>(R.id.et_comment_text).run { requestFocus(); onCreateInputConnection(EditorInfo())!!.commitText(text, 1) }
+        findViewById<View>(R.id.iv_send).performClick()
+    }
+
+    private fun DrawerActivity.replies(): View = shown(CommentFragment::class.java)!!
+
+    /** Opens post-1 signed in to the app and taps Reply on Ravi's comment, up to its replies screen; the community knows the member. */
+    private fun repliesToRavisComment(): DrawerActivity {
+        AccountTestBackend.signIn(backend.server, memberMobile)
+        val drawer = startFromLink<DrawerActivity>("https://www.store-one.example/community/posts/post-1")
+        fun comments() = drawer.shown(G3PostDetailFragment::class.java)?.findViewById<RecyclerView>(R.id.rv_comment)
+        idleUntil("Ravi's comment") { comments()?.rowTexts(R.id.tv_comment_text)?.contains("Try the Nude matte lipstick.") == true }
+        comments()!!.children.first { it.findViewById<TextView>(R.id.tv_comment_text).text.toString() == "Try the Nude matte lipstick." }
+            .findViewById<View>(R.id.tv_reply_label).also { assertTrue(it.isShown) }.performClick()
+        idleUntil("the replies screen") { drawer.shown(CommentFragment::class.java) != null }
+        // the first tap on the photo button asks for a member: the app hands over its own
+        drawer.replies().findViewById<View>(R.id.iv_gallery).performClick()
+        idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
+        settle()
+        return drawer
+    }
+
+    private fun View.replyTexts() = findViewById<RecyclerView>(R.id.comment_recycler).rowTexts(R.id.tv_comment_text)
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.reply"])
+    fun replyToACommentShowsOnItsRepliesScreen() {
+        val drawer = repliesToRavisComment()
+        fun replies() = drawer.replies()
+
+        replies().send("Which shade suits warm skin?")
+
+        idleUntil("the reply under the comment") { replies().replyTexts() == listOf("Try the Nude matte lipstick.", "Which shade suits warm skin?") }
+        assertEquals("Asha Rao", replies().findViewById<RecyclerView>(R.id.comment_recycler).rowTexts(R.id.tv_author_name)[1])
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.photoreply"])
+    fun photoReplyThenTextReplyTheSecondCarriesNoPhoto() {
+        val drawer = repliesToRavisComment()
+        fun replies() = drawer.replies()
+        // the photo the member picked, handed to the screen as the picker hands it (see the photo comment test)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "shade.png")
+        ImageIO.write(BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "png", photo)
+        BaseImagePickerFragment::class.java.getDeclaredMethod("onImageFileReady", File::class.java).apply { isAccessible = true }
+            .invoke(drawer.supportFragmentManager.all().first { it is CommentFragment }, photo)
+        fun preview() = replies().findViewById<View>(R.id.post_write_comment).findViewById<View>(R.id.iv_comment_image)
+        idleUntil("the photo beside the reply box") { preview().isShown }
+        fun photoOf(text: String): View? = replies().findViewById<RecyclerView>(R.id.comment_recycler).also { it.layOut() }.children
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_comment_text)?.text?.toString() == text }?.findViewById(R.id.iv_comment_image)
+
+        replies().send("This shade.")
+        idleUntil("the reply with its photo") { photoOf("This shade.")?.visibility == View.VISIBLE }
+        replies().send("Or a darker one?")
+
+        idleUntil("the text reply") { photoOf("Or a darker one?") != null }
+        assertEquals(View.GONE, photoOf("Or a darker one?")!!.visibility)
+        assertFalse(preview().isShown)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.retry"])
+    fun feedThatFailsToLoadOffersRetryWhichLoadsIt() {
+        // the member opens the community's posts from a link just as the backend stops answering
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://ixdaro.app.link/open?appUrl=" + Uri.encode("https://www.store-one.example/community/posts")))
+            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        val next = splashUntilNextScreen(link).second
+        val port = backend.server.port()
+        backend.server.stop()
+        val drawer = launch<DrawerActivity>(next).get()
+        fun retry() = drawer.window.decorView.descendants()
+            .firstOrNull { it.id == com.google.android.material.R.id.snackbar_action && (it as TextView).text.toString() == "Retry" && it.isShown }
+        idleUntil("the feed's Retry") { retry() != null }
+
+        // back online, Retry loads the posts
+        backend.server.start(port)
+        retry()!!.performClick()
+        val feed = drawer.shown(AllFeedFragment::class.java)!!.findViewById<RecyclerView>(R.id.rv_feed)
+        idleUntil("the server's posts") { feed.rowTexts(R.id.tv_post_text).take(2) == firstPosts }
     }
 }

@@ -2939,6 +2939,8 @@ public final class BackendState {
         String postId = str(in, "entityId");
         boolean known = false;
         for (JsonObject post : posts) known |= str(post, "id").equals(postId);
+        // a reply: the entity is a kept comment
+        for (JsonObject c : comments) known |= str(c, "id").equals(postId);
         if (!known) return error(404, "Post not found");
         JsonObject comment = in.deepCopy();
         JsonObject user = author(token);

@@ -13,7 +13,7 @@ import com.g3.community_core.di.ViewModelFactory
 import com.g3.community_ui.G3CommunityUI
 import com.g3.community_ui.R
 import com.g3.community_ui.di.G3CommunityUIComponent
-import com.g3.community_ui.util.extension.showShortToast
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import javax.inject.Inject
 
@@ -73,10 +73,8 @@ abstract class BaseFragment : Fragment() {
         retryText: String,
         block: () -> Unit
     ) {
-        // A null or blank message shows no toast; retryText and block are not acted on here.
-        if (!errorMessage.isNullOrBlank()) {
-            showShortToast(errorMessage)
-        }
+        // The message shows in a snackbar whose retryText action runs block.
+        view?.let { Snackbar.make(it, errorMessage.orEmpty(), Snackbar.LENGTH_LONG).setAction(retryText) { block() }.show() }
     }
 
     override fun onAttach(context: Context) {

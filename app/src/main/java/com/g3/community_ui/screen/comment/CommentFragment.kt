@@ -152,8 +152,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     private fun observeImagePath() {
         viewLifecycleScope.launchWhenStarted {
             viewModel.imageUploadPath.collectLatest { imagePath ->
-                binding?.postWriteComment?.ivInputBackground?.visibility =
-                    if (imagePath != null) View.VISIBLE else View.GONE
+                handleImagePath(this@CommentFragment, imagePath)
             }
         }
     }
@@ -161,7 +160,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
     private fun observeImageUpload() {
         viewLifecycleScope.launchWhenStarted {
             viewModel.imageUploads.collectLatest {
-                binding?.postWriteComment?.ivRemoveCommentImage?.isClickable = true
+                binding?.postWriteComment?.ivSend?.isClickable = true
             }
         }
     }
@@ -179,7 +178,7 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
             viewModel.commentUpdates.collectLatest {
                 binding?.postWriteComment?.run {
                     etComment.text?.clear()
-                    ivRemoveCommentImage.isClickable = true
+                    ivSend.isClickable = true
                 }
             }
         }
@@ -235,11 +234,11 @@ class CommentFragment : BaseImagePickerFragment(), CommentInteractor {
 
     private fun setupClickListeners() {
         setupCommentRecycler()
-        binding?.postWriteComment?.ivInputBackground?.setOnClickListener(::onClearImageClick)
+        binding?.postWriteComment?.ivRemoveCommentImage?.setOnClickListener(::onClearImageClick)
         binding?.postWriteComment?.blankViewAboveComment?.setOnClickListener(::onCommentInputClick)
         binding?.postWriteComment?.ivCamera?.setOnClickListener(::onImageClick)
         binding?.postWriteComment?.ivGallery?.setOnClickListener(::onCameraClick)
-        binding?.postWriteComment?.ivRemoveCommentImage?.setOnClickListener(::onSendClick)
+        binding?.postWriteComment?.ivSend?.setOnClickListener(::onSendClick)
     }
 
     private fun onClearImageClick(view: View) {

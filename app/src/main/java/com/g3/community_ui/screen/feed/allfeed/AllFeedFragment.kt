@@ -239,7 +239,7 @@ class AllFeedFragment : BaseFragment(), FeedInteractor {
     }
 
     override fun onVoteOption(pollId: String, optionId: String) {
-
+        viewModel.submitPoll(pollId, optionId)
     }
 
     override fun onProductClick(productSlug: String, post: PostResponse) {
