@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdaro.ecommerce.R;
 
 /**
- * Binding for R.layout.item_cart_widget. Only the button, list and title are kept as fields; the
+ * Binding for R.layout.item_cart_widget. Only the button, the lists and the title are kept as fields; the
  * guideline passed to the constructor is dropped after construction.
  */
 public abstract class ItemCartWidgetBinding extends ViewDataBinding {
@@ -29,13 +29,18 @@ public abstract class ItemCartWidgetBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvWidgetTitle;
 
+  /** The upsell's tag chips, above its products. */
+  @NonNull
+  public final RecyclerView rvTags;
+
   protected ItemCartWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnAction, RecyclerView rvCartProducts, Guideline titleRecyclerviewGuideline,
-      TextView tvWidgetTitle) {
+      TextView tvWidgetTitle, RecyclerView rvTags) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAction = btnAction;
     this.rvCartProducts = rvCartProducts;
     this.tvWidgetTitle = tvWidgetTitle;
+    this.rvTags = rvTags;
   }
 
   @NonNull

@@ -30,6 +30,7 @@ public class ItemCartWidgetBindingImpl extends ItemCartWidgetBinding {
     sViewsWithIds.put(R.id.btnAction, 2);
     sViewsWithIds.put(R.id.rvCartProducts, 3);
     sViewsWithIds.put(R.id.titleRecyclerviewGuideline, 4);
+    sViewsWithIds.put(R.id.rvTags, 5);
   }
 
   // views
@@ -43,9 +44,9 @@ public class ItemCartWidgetBindingImpl extends ItemCartWidgetBinding {
   private long mDirtyFlags = -1L;
 
   public ItemCartWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The array size 5 is the root plus four id-mapped views. It must be greater than the largest
+    // The array size 6 is the root plus five id-mapped views. It must be greater than the largest
     // index put in sViewsWithIds, or mapBindings will write past the end.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemCartWidgetBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -57,6 +58,7 @@ public class ItemCartWidgetBindingImpl extends ItemCartWidgetBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (androidx.constraintlayout.widget.Guideline) bindings[4]
         , (android.widget.TextView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root's tag, which data binding uses as a marker during mapping, so the tag

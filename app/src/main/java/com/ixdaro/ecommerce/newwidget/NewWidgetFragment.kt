@@ -110,6 +110,7 @@ import com.ixdaro.ecommerce.v2.cart.models.CartMasterResponse
 import com.ixdaro.ecommerce.v2.community.models.InfluencersListItem
 import com.ixdaro.ecommerce.v2.product.models.CategoryType
 import com.ixdaro.ecommerce.v2.product.models.ComboProductDataResponse
+import com.ixdaro.ecommerce.product.productdetails.preorder.PreOrderDialogFragment
 import com.ixdaro.ecommerce.v2.product.models.Product
 import com.ixdaro.ecommerce.v2.product.models.ProductResponse
 import com.ixdaro.ecommerce.xowall.BaseInteractorFragment
@@ -129,7 +130,7 @@ import kotlinx.coroutines.withContext
  * Fields assigned directly in the factory methods (extraAdapter, loadCompleteCallback, product,
  * offersInteractor) are not in the bundle and are lost if the system recreates the fragment.
  */
-class NewWidgetFragment : BaseInteractorFragment() {
+class NewWidgetFragment : BaseInteractorFragment(), PreOrderDialogFragment.OnInviteCodeApplicable {
 
     /**
      * Receives the CTA string of an offer widget. Only set through newProductInstance; elsewhere
@@ -141,6 +142,7 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     private var comboProductId: String? = null
     private var comboProductResponse: ProductResponse? = null
+    private var preOrderProduct: Product? = null
     private var offersInteractor: OffersInteractor? = null
 
     /**
@@ -1509,6 +1511,22 @@ class NewWidgetFragment : BaseInteractorFragment() {
 
     override fun onMediaClick(media: List<MediaResponse>, position: Int, user: UserResponse?) {
         navigateTo(MediaDetailsDestination(media, position, user), ReplaceFragment(true))
+    }
+
+    // A pre-order's details decide: the invite code dialog, the out-of-stock dialog, or the bag.
+    override fun onPreOrderClicked(product: Product) {
+        preOrderProduct = product
+        viewModel.fetchDetailsAndAddToCart(product, true,
+            NewWidgetFragmentOnPreOrderClickedClosure().also { it.fragment = this },
+            NewWidgetFragmentOnPreOrderClickedClosure2().also { it.fragment = this })
+    }
+
+    // The dialog has stored the valid code, so the same pre-order now goes into the bag.
+    override fun onInviteCodeApplied() {
+        preOrderProduct?.let { onPreOrderClicked(it) }
+    }
+
+    override fun onWaitlistJoined() {
     }
 
     override fun navigateToCart() {

@@ -26,6 +26,7 @@ import com.ixdaro.ecommerce.common.data.local.SharedPreferencesManager
 import com.ixdaro.ecommerce.common.data.remote.V2RemoteDataStore
 import com.ixdaro.ecommerce.common.home.widgetviewholder.getCartProductIds
 import com.ixdaro.ecommerce.common.response.home.WidgetV2
+import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import com.ixdaro.ecommerce.common.utility.getDsSourceId
 import com.ixdaro.ecommerce.common.utility.getDsUserProfile
 import com.ixdaro.ecommerce.common.utility.isDsAlgorithmEnabled
@@ -1489,9 +1490,26 @@ class NewWidgetViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Fetches the product's details (by its slug) and publishes them in productResponseState; then
+     * a [buyNow] pre-order goes through handleProductPreOrder with [onMessage] (ask for an invite
+     * code) and [onComplete] (out of stock), anything else straight to the cart.
+     */
+    fun fetchDetailsAndAddToCart(product: Product, buyNow: Boolean, onMessage: (String) -> Unit, onComplete: (Boolean) -> Unit) {
+        val onResult = NewWidgetViewModelFetchDetailsAndAddToCartClosure().also {
+            it.viewModel = this; it.buyNow = buyNow; it.onMessage = onMessage; it.onComplete = onComplete
+        }
+        onResult(Result.loading())
+        disposables.add(
+            v2RemoteDataStore.getProductBySlug(product.slug.orEmpty(), vendorQuery = null)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onResult(Result.success(it)) }, { onResult(Result.error(NetworkUtil.getErrorMessage(it))) })
+        )
+    }
+
     fun handleProductPreOrder(
         product: Product,
-        productPreOrderLiveFunctionData: ((productName: String) -> Unit)?,
+        productPreOrderLiveFunctionData: ((productId: String) -> Unit)?,
         productPreOrderAddToCartFunction: ((isLoggedIn: Boolean) -> Unit)?,
     ) {
         val productMeta =
@@ -1503,14 +1521,13 @@ class NewWidgetViewModel @Inject constructor(
             // A pre-order is allowed only while orders are below the maximum; at or above it, the
             // callback receives the login state instead.
             if ((productMeta.preOrderDetails?.quantityUsed ?: 0) < (productMeta.preOrderDetails?.maxOrderQuantity ?: 0)) {
-                // When an address is required and none is saved, the caller is asked to collect
-                // one using the product name.
-                if (productMeta.preOrderDetails?.isAddressRequired == true) {
-                    if (mPrefs.getDefaultAddress() != null) {
+                // A pre-order that takes invite codes is added once the member holds a code;
+                // without one the caller is asked for it with the product id.
+                if (productMeta.preOrderDetails?.allowInviteCode == true) {
+                    if (mPrefs.getInviteCode() != null) {
                         addDSProductToCart(product)
                     } else {
-                        val productName = product.title ?: ""
-                        productPreOrderLiveFunctionData?.invoke(productName)
+                        productPreOrderLiveFunctionData?.invoke(product.id ?: "")
                     }
                 } else addDSProductToCart(product)
             } else {

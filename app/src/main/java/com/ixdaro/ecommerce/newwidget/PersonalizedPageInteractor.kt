@@ -50,4 +50,5 @@ interface PersonalizedPageInteractor {
     fun openContainerScreen() {}
     fun onLoginRequired() {}
     fun navigateToBabyOnboarding() {}
+    fun onPreOrderClicked(product: Product) {}
 }

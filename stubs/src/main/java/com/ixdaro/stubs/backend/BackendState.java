@@ -185,6 +185,7 @@ public final class BackendState {
             case "configuration-ms/v3/config": return configuration(query);
             case "navigation-ms/navigations": return navigations(query);
             case "search-ms/widget": return widgets(query);
+            case "upsell-personalization-ms/cartBucketUpsell": return bucketUpsell(in);
             case "search-ms/indices/search/products":
             case "search-ms/plp":
                 return searchProducts(filter(query), null);
@@ -1450,6 +1451,46 @@ public final class BackendState {
         return ok(out);
     }
 
+    /**
+     * The bag's DS upsell: the products of the upsell page of the bucket the bag's amount (orderSummary,
+     * paise) falls in (configuration cartUpsellBuckets) that the bag does not hold, with that widget's
+     * title; tags are shown when those products span more than one product tag.
+     */
+    private Reply bucketUpsell(JsonObject in) {
+        int amount = num(in, "orderSummary", 0);
+        String slug = null;
+        for (JsonElement c : config.getAsJsonArray("configurations")) {
+            if (!"cartUpsellBuckets".equals(str(c.getAsJsonObject(), "key"))) continue;
+            for (JsonElement b : JsonParser.parseString(str(c.getAsJsonObject(), "value")).getAsJsonArray()) {
+                if (slug == null && num(b.getAsJsonObject(), "min", 0) <= amount && amount < num(b.getAsJsonObject(), "max", 0)) slug = str(b.getAsJsonObject(), "slug");
+            }
+        }
+        Set<String> inBag = new HashSet<>();
+        for (String lines : new String[] {"cartProducts", "cartItems"}) {
+            if (in.has(lines) && in.get(lines).isJsonArray()) for (JsonElement e : in.getAsJsonArray(lines)) {
+                JsonObject p = entryProduct(e.getAsJsonObject());
+                if (p != null) inBag.add(str(p, "id"));
+            }
+        }
+        JsonElement page = slug == null ? null : config.getAsJsonObject("widgetPages").get(slug);
+        if (page == null || page.getAsJsonArray().size() == 0) return error(404, "No upsell for this bag");
+        JsonObject details = withProducts(page.getAsJsonArray().get(0).getAsJsonObject()).getAsJsonObject("commonDetails");
+        JsonArray products = new JsonArray();
+        Set<String> tags = new HashSet<>();
+        for (JsonElement p : details.getAsJsonArray("descriptionData").get(0).getAsJsonObject().getAsJsonArray("value")) {
+            if (inBag.contains(str(p.getAsJsonObject(), "id"))) continue;
+            products.add(p);
+            tags.add(str(p.getAsJsonObject(), "productTag"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cartTitle", str(details, "title"));
+        data.addProperty("cartSubTitle", str(details, "subTitle"));
+        data.addProperty("variantValue", slug);
+        data.addProperty("showTags", tags.size() > 1);
+        data.add("products", products);
+        return ok(wrap(data));
+    }
+
     /** A widget whose "products" description lists product ids carries those catalogue products instead (the bag's upsell). */
     private JsonObject withProducts(JsonObject widget) {
         JsonArray description = widget.has("commonDetails") ? widget.getAsJsonObject("commonDetails").getAsJsonArray("descriptionData") : null;
@@ -1814,11 +1855,11 @@ public final class BackendState {
         return null;
     }
 
-    /** The product a cart entry names, by "productId" or by "sku". */
+    /** The product a cart entry names, by "productId" or by "sku" (the widget pages' adds send the sku as "productId"). */
     private JsonObject entryProduct(JsonObject entry) {
         JsonObject byId = productById(str(entry, "productId"));
         if (byId != null) return byId;
-        String sku = str(entry, "sku");
+        String sku = entry.has("sku") ? str(entry, "sku") : str(entry, "productId");
         for (JsonObject p : products) if (sku != null && sku.equals(str(p, "sku"))) return p;
         return null;
     }
@@ -2151,7 +2192,8 @@ public final class BackendState {
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
             String productId = str(entryProduct(entry), "id");
-            int quantity = num(entry, "quantity", 1);
+            // an add of quantity 0 (the widget pages send a catalogue product's own, unset, quantity) adds one
+            int quantity = num(entry, "quantity", 1) == 0 ? 1 : num(entry, "quantity", 1);
             JsonObject line = null;
             for (JsonObject l : lines) if (productId.equals(str(l, "productId"))) line = l;
             if (line == null) {

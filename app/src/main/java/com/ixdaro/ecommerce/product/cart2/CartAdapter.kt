@@ -31,6 +31,8 @@ class CartAdapter(
     private val cartItems = mutableListOf<CartItemNew>()
     private var upsellProducts: List<Product>? = null
     private var secondaryProducts: List<Product>? = null
+    private var upsellTags: List<String>? = null
+    private var secondaryTags: List<String>? = null
     private var glammPoints = 0
 
     /** Off where the list is only shown (order confirmation): no quantity or remove controls. */
@@ -57,14 +59,15 @@ class CartAdapter(
         notifyDataSetChanged()
     }
 
-    /** The row's layout has no tag strip: the tags are not shown. */
     fun setUpsellProducts(products: List<Product>?, tags: List<String>?) {
         upsellProducts = products
+        upsellTags = tags
         notifyDataSetChanged()
     }
 
     fun setSecondaryProducts(products: List<Product>?, tags: List<String>?) {
         secondaryProducts = products
+        secondaryTags = tags
         notifyDataSetChanged()
     }
 
@@ -170,6 +173,14 @@ class CartAdapter(
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             binding.rvCartProducts.adapter = bucketProductsAdapter
             bucketProductsAdapter?.submitList(products)
+            // The tag chips above the products: a tapped chip shows only its tag's products (the first, all).
+            val tags = if (personalized) secondaryTags else upsellTags
+            binding.rvTags.visibility = if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val tagsAdapter = TagsAdapter()
+            tagsAdapter.setInteractor(CartAdapterBucketUpsellItemViewHolderBindDataClosure1x2(tagsAdapter, this, products))
+            binding.rvTags.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.rvTags.adapter = tagsAdapter
+            tagsAdapter.submitList(tags)
         }
     }
 

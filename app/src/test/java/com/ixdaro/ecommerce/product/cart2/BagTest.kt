@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
@@ -154,6 +155,31 @@ class BagTest {
 
         card.findViewById<android.view.View>(R.id.addToBagText).performClick()
         bag.idleUntil("the $name in the bag") { bag.rows(activity).keys == setOf("Soft Foundation", name) }
+    }
+
+    @Test
+    fun anUpsellTagChipShowsOnlyThatTagsProducts() {
+        // The app's remote configuration asks the DS service for the bag's upsell, with its tags.
+        val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        remoteConfig.setValue("cartBucketUpsellVariant", "2")
+        remoteConfig.setValue("showDsUpsellBucketTags", "true")
+        try {
+            bag.signIn()
+            onboardedInIndia()
+            splashUntilNextScreen()
+            val activity = bag.openBag("p-201")
+            val upsell = { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == "Complete your bag" } }
+            val cards = { upsell()?.findViewById<RecyclerView>(R.id.rvCartProducts)?.let { bag.laidOut(it) }.orEmpty().map { bag.text(it, R.id.offeredPriceText) }.toSet() }
+            // The stand-in's upsell spans two product tags: chips for all and for each tag stand above the products.
+            bag.idleUntil("the upsell's tag chips") { bag.find(upsell(), "skin-serum") != null }
+            assertEquals(setOf("Lift Mascara", "Glow Serum"), cards())
+
+            bag.find(upsell(), "skin-serum")!!.performClick()
+            bag.idleUntil("only the serum") { cards() == setOf("Glow Serum") }
+        } finally {
+            remoteConfig.setValue("cartBucketUpsellVariant", "0")
+            remoteConfig.setValue("showDsUpsellBucketTags", "false")
+        }
     }
 
     @Test

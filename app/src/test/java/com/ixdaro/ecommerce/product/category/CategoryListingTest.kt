@@ -1,10 +1,12 @@
 package com.ixdaro.ecommerce.product.category
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,6 +19,7 @@ import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidget
 import com.ixdaro.ecommerce.product.category.sort_filter.filter.FilterBottomSheetFragment
 import com.ixdaro.ecommerce.product.category.sort_filter.filter.brands.FilterBrandsFragment
@@ -158,10 +161,14 @@ class CategoryListingTest {
     }
 
     /** Taps the shown button [buttonId] on the tile of the product [name], once the listing shows it. */
-    private fun ProductCategoryFragment.tapTileButton(name: String, buttonId: Int) {
+    private fun ProductCategoryFragment.tapTileButton(name: String, buttonId: Int) =
+        tapTileButton({ requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview) }, name, buttonId)
+
+    /** Taps the shown button [buttonId] on the tile of the product [name], once [screen] shows it. */
+    private fun tapTileButton(screen: () -> View?, name: String, buttonId: Int) {
         var button: View? = null
         idleUntil("$name's button") {
-            button = requireView().findViewById<RecyclerView>(R.id.eachMakeupRecyclerview)?.descendants()
+            button = screen()?.descendants()
                 ?.filter { it.findViewById<TextView>(R.id.tvProductName)?.text?.toString() == name }
                 ?.lastOrNull { it.findViewById<View>(buttonId) != null }?.descendants()?.firstOrNull { it.id == buttonId && it.isShown }
             button != null
@@ -184,6 +191,27 @@ class CategoryListingTest {
         val code = dialog()!!.requireView().findViewById<TextView>(R.id.tieInviteCode)
         assertTrue("the invite code field takes typing", code is EditText && code.onCheckIsTextEditor())
         code.text = member.referenceCode
+        dialog()!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+
+        idleUntil("the dialog closed and the night cream in the bag") { dialog() == null && bagHolds(member.getId(), "p-402") }
+    }
+
+    @Test
+    fun aValidInviteCodeTypedInAWidgetPagesPreOrderDialogPutsThePreOrderInTheBag() {
+        val member = AccountTestBackend.signIn(backend.server, "9876543210")
+        val page = startAtHome().route<FragmentActivity>("landing-page", "show", RouterSlug(slug = "app-v2-android-lit-landing-page"))
+        val widgets = { findFragment(page.supportFragmentManager.fragments, NewWidgetFragment::class.java) }
+        val feed = { widgets()?.view?.findViewById<RecyclerView>(R.id.rvPersonalizedFeed) }
+        // The member scrolls down to the page's Night care widget: the night cream, a pre-order that takes invite codes.
+        idleUntil("the page's widgets") { (feed()?.adapter?.itemCount ?: 0) >= 3 }
+        feed()!!.scrollToPosition(feed()!!.adapter!!.itemCount - 1)
+        tapTileButton(feed, "Night Cream", R.id.preOrderButton)
+
+        val dialog = { widgets()!!.childFragmentManager.findFragmentByTag("PreOrderDialogFragment") as? PreOrderDialogFragment }
+        idleUntil("the invite code dialog") { dialog()?.view?.isShown == true }
+        val code = dialog()!!.requireView().findViewById<EditText>(R.id.tieInviteCode)
+        code.requestFocus()
+        code.onCreateInputConnection(EditorInfo())!!.commitText(member.referenceCode, 1)
         dialog()!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
 
         idleUntil("the dialog closed and the night cream in the bag") { dialog() == null && bagHolds(member.getId(), "p-402") }

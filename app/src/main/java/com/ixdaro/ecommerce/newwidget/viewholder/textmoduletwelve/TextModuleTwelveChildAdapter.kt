@@ -257,6 +257,9 @@ class TextModuleTwelveChildAdapter (
             plpButtons.btnNotify.setOnDebouncedClickListener {
                 interactor.onNotifyClicked2(product)
             }
+            plpButtons.preOrderButton.setOnDebouncedClickListener {
+                interactor.onPreOrderClicked(product)
+            }
 
         }
     }
