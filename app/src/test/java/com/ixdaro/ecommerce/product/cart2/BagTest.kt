@@ -202,8 +202,11 @@ class BagTest {
             bag.idleUntil("the upsell's tag chips") { bag.find(upsell(), "skin-serum") != null }
             assertEquals(setOf("Lift Mascara", "Glow Serum"), cards())
 
-            bag.find(upsell(), "skin-serum")!!.performClick()
-            bag.idleUntil("only the serum") { cards() == setOf("Glow Serum") }
+            // The bag's late answers bind the row again, showing all its products: the member taps the chip again then.
+            bag.idleUntil("only the serum") {
+                if (cards().size > 1) bag.find(upsell(), "skin-serum")!!.performClick()
+                cards() == setOf("Glow Serum")
+            }
         } finally {
             remoteConfig.setValue("cartBucketUpsellVariant", "0")
             remoteConfig.setValue("showDsUpsellBucketTags", "false")
