@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
@@ -40,6 +39,7 @@ import com.ixdaro.ecommerce.common.splash.SplashActivity
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
@@ -310,15 +310,9 @@ class CommunityEntryTest {
         performClick()
     }
 
-    /** Types as a keyboard does. */
-    private fun View.type(text: String) {
-        requestFocus()
-        onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
-    }
-
     /** Writes the post's text, picks the first topic and taps Post; the create screen closes on the wall. */
     private fun DrawerActivity.post(create: View, text: String) {
-        create.findViewById<View>(R.id.et_post_text).type(text)
+        typeText(create.findViewById(R.id.et_post_text), text)
         create.findViewById<RecyclerView>(R.id.rv_topic).getChildAt(0).tap()
         create.findViewById<View>(R.id.tv_create_post).tap()
         idleUntil("the create screen closed on the wall") { shown(G3CreatePostFragment::class.java) == null && currentFragment is IxdaRoXoWallFragment }
@@ -347,7 +341,7 @@ class CommunityEntryTest {
         val again = openPostFromTheWall("Which kajal lasts through the monsoon?")
         fun page() = again.shown(G3PostDetailFragment::class.java)
         idleUntil("the question's page") { page()?.findViewById<TextView>(R.id.tv_post_text)?.text?.toString() == "Which kajal lasts through the monsoon?" }
-        page()!!.findViewById<View>(R.id.et_comment_text).type("The bold one, set with powder.")
+        typeText(page()!!.findViewById(R.id.et_comment_text), "The bold one, set with powder.")
         page()!!.findViewById<View>(R.id.iv_send).tap()
         idleUntil("the answer under the question") { page()!!.findViewById<RecyclerView>(R.id.rv_comment).children.any { it.findViewById<TextView>(R.id.tv_comment_text)?.text?.toString() == "The bold one, set with powder." } }
         settle()
@@ -363,7 +357,7 @@ class CommunityEntryTest {
         fun sheet() = drawer.shown(ProductBottomSheetFragment::class.java)
         idleUntil("the product sheet's search field") { sheet()?.findViewById<View>(R.id.et_product_name)?.isShown == true }
         val name = sheet()!!.findViewById<AutoCompleteTextView>(R.id.et_product_name)
-        name.type("kajal")
+        typeText(name, "kajal")
         fun found() = if (name.isPopupShowing) shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.descendants()
             .filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Bold Kajal" } else null
         idleUntil("the found kajal") { found()?.isShown == true }
@@ -381,7 +375,7 @@ class CommunityEntryTest {
 
     /** Types the text into the screen's comment box as a keyboard does and taps send. */
     private fun View.send(text: String) {
-        findViewById<EditText>(R.id.et_comment_text).run { requestFocus(); onCreateInputConnection(EditorInfo())!!.commitText(text, 1) }
+        typeText(findViewById(R.id.et_comment_text), text)
         findViewById<View>(R.id.iv_send).performClick()
     }
 

@@ -1,7 +1,6 @@
 package com.ixdaro.ecommerce.product.checkout
 
 import android.content.pm.PackageInfo
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.R
@@ -64,10 +63,7 @@ class CheckoutTest {
     }
 
     /** Types [text] into [field] as a keyboard does, over what it holds. */
-    private fun type(field: TextView, text: String) {
-        field.requestFocus()
-        field.onCreateInputConnection(EditorInfo())!!.run { setSelection(0, field.text.length); commitText(text, 1) }
-    }
+    private fun type(field: TextView, text: String) = typeText(field, text)
 
     private fun paymentShown(checkout: CheckoutActivity, pincode: String) = checkout.supportFragmentManager.fragments.let { fs ->
         fs.any { f -> f is VerticalCheckoutFragment && bag.texts(f.view).any { it.contains(pincode) } } &&
