@@ -67,7 +67,10 @@ class BiteSizedContentTest {
         // the member goes back once the tip's image has shown (the image's arrival starts the screen's transition)
         backend.settle { (tipPager.adapter as BiteSizedContentDescriptionRecyclerViewAdapter).transitionStarted }
         page.onBackPressed()
-        backend.settle { find(page.window.decorView, ViewPager2::class.java).isEmpty() }
+        backend.settle {
+            find(page.window.decorView, ViewPager2::class.java).isEmpty() &&
+                find(page.window.decorView, ViewPager::class.java).singleOrNull()?.adapter != null
+        }
         val tags = find(page.window.decorView, ViewPager::class.java).single()
         assertEquals("Lips", tags.adapter!!.getPageTitle(tags.currentItem))
     }
