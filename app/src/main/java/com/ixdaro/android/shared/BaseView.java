@@ -10,7 +10,11 @@ public interface BaseView<T> {
     default void hideLoading() {
     }
 
+    /** The screen shows the message as its error, as the screens that write their own do. */
     default void showError(String message) {
+        if (message == null) return;
+        if (this instanceof com.ixdaro.ecommerce.common.BaseFragmentCustomer) ((com.ixdaro.ecommerce.common.BaseFragmentCustomer) this).showErrorMessage(message);
+        else if (this instanceof com.ixdaro.ecommerce.common.BaseActivityCustomer) ((com.ixdaro.ecommerce.common.BaseActivityCustomer) this).showErrorMessage(message);
     }
 
     /** A 401 or 403: the session is no longer valid, so the member is signed out and sent to sign in again. */

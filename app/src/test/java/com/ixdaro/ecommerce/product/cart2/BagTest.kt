@@ -59,6 +59,8 @@ class BagTest {
     @Test
     fun aValidPromoCodeLowersTheTotalAndAnInvalidOneIsRefused() {
         bag.signIn()
+        onboardedInIndia()
+        splashUntilNextScreen()
         val activity = bag.openBag("p-201")
         bag.idleUntil("the foundation in the bag") { bag.rows(activity).keys == setOf("Soft Foundation") }
         val total = { activity.findViewById<android.widget.TextView>(R.id.tvTotalPrice).text.toString().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0 }
@@ -76,7 +78,8 @@ class BagTest {
         }
 
         apply("NOSUCHCODE")
-        bag.settle()
+        bag.idleUntil("the refusal shown") { promo.view?.rootView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotBlank() == true }
+        idleUntil("the refusal gone") { activity.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_text) == null }
         assertTrue("an unknown code keeps the promo screen open", promo.isAdded)
         assertEquals(before, total(), 0.001)
 
