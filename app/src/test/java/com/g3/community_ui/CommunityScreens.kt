@@ -6,11 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import kotlinx.coroutines.job
 import com.g3.community_core.data.model.config.G3Config
 import com.g3.community_core.navigation.NavigationDestination
+import com.g3.community_ui.screen.postdetail.G3PostDetailFragment
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.NetworkUtil
 import org.xmlpull.v1.XmlPullParser
@@ -86,6 +90,15 @@ internal fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Whether the screen has landed the loads it started: a post screen's view model then runs only its
+ * listener to the community's events. A member's sign-in makes a post screen load the post, then
+ * the member's reaction to it, again; a tap before they land acts on the post while it is loading,
+ * or the older answers undo it.
+ */
+internal fun Fragment.loadsLanded(): Boolean =
+    this !is G3PostDetailFragment || viewModel.viewModelScope.coroutineContext.job.children.count() == 1
 
 /** The text of the given view in each row the list shows, laid out on a tall screen. */
 internal fun RecyclerView.rowTexts(textId: Int): List<String> {

@@ -105,7 +105,7 @@ class G3CommunityMemberTest {
         view().performClick()
         waitUntil { G3CommunityCore.instance.isLoggedIn() }
         // A screen loads again for the signed-in member; the member taps once it has.
-        settle()
+        waitUntil { FragmentManager.findFragment<Fragment>(view()).loadsLanded() }
         view().performClick()
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.g3.community_core.G3CommunityCore
 import com.g3.community_ui.R
 import com.g3.community_ui.layOut
+import com.g3.community_ui.loadsLanded
 import com.g3.community_ui.rowTexts
 import com.g3.community_ui.screen.base.BaseImagePickerFragment
 import com.g3.community_ui.screen.comment.CommentFragment
@@ -136,7 +137,7 @@ class CommunityEntryTest {
         post()!!.findViewById<EditText>(R.id.et_comment_text).setText("Mornings, under sunscreen.")
         post()!!.findViewById<View>(R.id.iv_send).performClick()
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
-        settle()
+        idleUntil("the post loaded again for the member") { drawer.supportFragmentManager.all().first { it is G3PostDetailFragment }.loadsLanded() }
         assertFalse(generateSequence { shadowOf(drawer).nextStartedActivity }.any { it.component?.className == AuthenticationActivity::class.java.name })
         post()!!.findViewById<EditText>(R.id.et_comment_text).setText("Mornings, under sunscreen.")
         post()!!.findViewById<View>(R.id.iv_send).performClick()
@@ -162,7 +163,7 @@ class CommunityEntryTest {
         // the photo button asks for a member first: the app hands over its own
         post()!!.findViewById<View>(R.id.iv_gallery).performClick()
         idleUntil("the member in the community") { G3CommunityCore.instance.isLoggedIn() }
-        settle()
+        idleUntil("the post loaded again for the member") { drawer.supportFragmentManager.all().first { it is G3PostDetailFragment }.loadsLanded() }
 
         // the photo the member picked and cropped, handed to the screen as the picker hands it
         // (the picker's own copy needs a media store, which Robolectric lacks)
