@@ -88,7 +88,10 @@ class BountyGameTest {
         fun shown(text: String) = shownTexts(activity.window.decorView).firstOrNull { it.first.text.toString() == text }?.first
         AccountTestBackend.idleUntil("the about screen") { activity.supportFragmentManager.fragments.any { it is BountyAboutFragment && it.view != null } }
         AccountTestBackend.bound<View>(activity.supportFragmentManager.fragments.first { it is BountyAboutFragment }, "playButton").performClick()
-        AccountTestBackend.idleUntil("Sync contacts") { shown("Sync contacts") != null }
+        // the grid takes taps only when it opens after the member's bounty counts (their buzzes left) have arrived
+        AccountTestBackend.idleUntil("Sync contacts and the bounty counts") {
+            shown("Sync contacts") != null && activity.supportFragmentManager.fragments.any { it is BountyHomeFragment && (it.getViewModel() as BountyViewModel).bountyDetail.value != null }
+        }
         shown("Sync contacts")!!.performClick()
 
         // the first game opens the how-to-play guide over the grid; the member skips it
