@@ -97,9 +97,9 @@ class OtpLoginTest {
         val otp = server.lastOtp(mobile)
         val wrong = otp.map { if (it == '9') '0' else it + 1 }.joinToString("")
         typeOtp(fragment, wrong)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(500)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AccountTestBackend.idleUntil("the wrong code's refusal") {
+            controller.get().window.decorView.descendants().any { it is android.widget.TextView && it.text.toString() == "Invalid OTP" }
+        }
         typeOtp(fragment, "")
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
