@@ -66,7 +66,7 @@ class ProductPageTest {
         assertEquals("₹ 499", page.view<TextView>(R.id.mrpText).text.toString())
         assertEquals(prefs.getStringResolved("addToBag", R.string.add_to_bag), page.view<TextView>(R.id.addToCartButton).text.toString())
 
-        idleUntil("notify-me") { page.view<View>(R.id.actionButton).visibility == View.VISIBLE }
+        idleUntil("notify-me") { page.view<TextView>(R.id.stockText).text.isNotEmpty() && page.view<View>(R.id.actionButton).visibility == View.VISIBLE }
         page.view<View>(R.id.actionButton).performClick()
         var email: TextView? = null
         idleUntil("the notify-me dialog") { email = page.findFragment<NotifyMeDialogFragment>()?.view?.findViewById(R.id.emailInputEditText); email != null }
