@@ -18,6 +18,8 @@ import com.ixdaro.ecommerce.product.count
 import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.startAtHome
 import com.ixdaro.ecommerce.product.view
+import com.ixdaro.ecommerce.userdb.UserDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -95,7 +97,8 @@ class ProductSearchTest {
         box.setText("foundation")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil("the matching products") { (search.findViewById<RecyclerView>(R.id.rvSearchedProducts)?.count ?: 0) > 0 }
-        settleTyping() // the member looks at the results (the search is stored meanwhile) before typing again
+        settleTyping() // the member looks at the results before typing again
+        idleUntil("the search stored") { runBlocking { UserDatabase.getDatabase(search).userSearchDao().getSearches(SEARCH_CATEGORY.PRODUCTS.ordinal) }.any { it.searchTerm == "foundation" } }
 
         box.setText("glitter")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
