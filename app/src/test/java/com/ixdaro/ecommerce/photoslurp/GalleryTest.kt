@@ -37,7 +37,7 @@ class GalleryTest {
         val studio = backend.open(shadowOf(home).nextStartedActivity) { photos(it.window.decorView) != null }
         val tabs = backend.find(studio.window.decorView, TabLayout::class.java).first { it.getTabAt(0)?.text == "Read" }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Gallery" }.select()
-        backend.settle { true }
+        backend.settle { photos(studio.window.decorView)?.findViewHolderForAdapterPosition(0) != null }
 
         val photos = photos(studio.window.decorView)!!
         assertEquals(2, photos.adapter!!.itemCount)
