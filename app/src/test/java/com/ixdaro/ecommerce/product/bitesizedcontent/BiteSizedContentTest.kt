@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.bitesizedcontent
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagedListAdapter
@@ -13,6 +14,7 @@ import com.ixdaro.ecommerce.product.bitesizedcontent.bitesizedcontentdescription
 import com.ixdaro.ecommerce.v2.bitesizedcontent.models.BiteSizedContentTagListDataResponse
 import com.ixdaro.ecommerce.common.BaseActivityCustomer
 import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,8 +43,10 @@ class BiteSizedContentTest {
         assertEquals(page.getString(R.string.all), tags.first())
         assertTrue(tags.size > 1)
 
-        val tips = find(root, RecyclerView::class.java).first { (it.adapter?.itemCount ?: 0) > 0 }
-        val first = tips.findViewHolderForAdapterPosition(0)!!.itemView
+        // the shown page's tips (the other tags' pages load their own beside it)
+        var tips: RecyclerView? = null
+        idleUntil("the shown page's first tip") { tips = find(root, RecyclerView::class.java).firstOrNull { it.findViewHolderForAdapterPosition(0) != null && it.getGlobalVisibleRect(Rect()) }; tips != null }
+        val first = tips!!.findViewHolderForAdapterPosition(0)!!.itemView
         val label = backend.texts(first).first { it.isNotBlank() }
         first.findViewById<View>(R.id.clItemParent).performClick()
 
