@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixdaro.ecommerce.ContentBackend
 import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.splash.startOnHome
@@ -37,7 +38,7 @@ class GalleryTest {
         val studio = backend.open(shadowOf(home).nextStartedActivity) { photos(it.window.decorView) != null }
         val tabs = backend.find(studio.window.decorView, TabLayout::class.java).first { it.getTabAt(0)?.text == "Read" }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Gallery" }.select()
-        backend.settle { photos(studio.window.decorView)?.findViewHolderForAdapterPosition(0) != null }
+        idleUntil("the first photo laid out") { photos(studio.window.decorView)?.findViewHolderForAdapterPosition(0) != null }
 
         val photos = photos(studio.window.decorView)!!
         assertEquals(2, photos.adapter!!.itemCount)
