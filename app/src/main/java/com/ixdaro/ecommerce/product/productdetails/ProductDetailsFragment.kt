@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.ixdaro.ecommerce.FacebookAnalytics
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.BaseDialogFragment
 import com.ixdaro.ecommerce.common.BaseFragmentCustomer
 import com.ixdaro.ecommerce.common.analytics.adobe.BlogData
 import com.ixdaro.ecommerce.common.app.App
@@ -150,6 +151,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
             productDetailsInfoLayout.tvShowMoreReviews.setOnClickListener { productDetailsPresenter.loadMoreReviews() }
             pricingColorSelectionLayout.addToCartButton.text = getPreferenceString("addToBag", R.string.add_to_bag)
             pricingColorSelectionLayout.addToCartButton.setOnClickListener { addToBag() }
+            pricingColorSelectionLayout.actionButton.text = getPreferenceString("notifyMe", R.string.notify_me)
             pricingColorSelectionLayout.actionButton.setOnClickListener { notifyMe() }
             pricingColorSelectionLayout.wishlistText.setOnClickListener { toggleWishlist() }
         }
@@ -197,8 +199,16 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
 
     fun notifyMe() {
         val product = productResponse?.firstProduct ?: return
-        NotifyMeDialogFragment.newInstance(product.id, product.productMeta?.isPreOrder == true, "Product Details")
-            .show(childFragmentManager, "NotifyMe")
+        val dialog = NotifyMeDialogFragment.newInstance(product.id, product.productMeta?.isPreOrder == true, "Product Details")
+        dialog.setListener(object : NotifyMeDialogFragment.NotifyMeDialogListener {
+            override fun onDialogPositiveClick(dialog: BaseDialogFragment, emailAddress: String) {
+                showSnackbar(getPreferenceString("notifyByEmail", R.string.notify_by_email))
+            }
+
+            override fun onDialogNegativeClick(dialog: BaseDialogFragment) {
+            }
+        })
+        dialog.show(childFragmentManager, "NotifyMe")
     }
 
     /** Brings the shade list into view. */

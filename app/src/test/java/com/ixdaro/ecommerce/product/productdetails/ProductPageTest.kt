@@ -10,6 +10,8 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.common.splash.shownTexts
+import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 import com.ixdaro.ecommerce.newwidget.NewWidgetPageAdapter
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
@@ -71,6 +73,19 @@ class ProductPageTest {
         var email: TextView? = null
         idleUntil("the notify-me dialog") { email = page.findFragment<NotifyMeDialogFragment>()?.view?.findViewById(R.id.emailInputEditText); email != null }
         assertTrue("the email field takes typing", email is EditText && email!!.onCheckIsTextEditor())
+    }
+
+    @Test
+    fun aValidNotifyMeEmailIsAcknowledged() {
+        val page = openProduct("matte-lipstick-rose") // out of stock
+        idleUntil("notify-me") { page.view<TextView>(R.id.actionButton).let { it.isShown && it.text.toString() == prefs.getStringResolved("notifyMe", R.string.notify_me) } }
+        page.view<View>(R.id.actionButton).performClick()
+        var dialog: View? = null
+        idleUntil("the notify-me dialog") { dialog = page.findFragment<NotifyMeDialogFragment>()?.view; dialog != null }
+        typeText(dialog!!.findViewById(R.id.emailInputEditText), "asha.k@mailbox.test")
+        dialog!!.findViewById<View>(R.id.submitText).performClick()
+        val thanks = prefs.getStringResolved("notifyByEmail", R.string.notify_by_email)
+        idleUntil("the acknowledgement") { shownTexts(page.window.decorView).any { it.first.text.toString() == thanks } }
     }
 
     @Test
