@@ -319,6 +319,17 @@ class CommunityEntryTest {
         idleUntil("the create screen closed on the wall") { shown(G3CreatePostFragment::class.java) == null && currentFragment is IxdaRoXoWallFragment }
     }
 
+    @Test
+    @Config(instrumentedPackages = ["com.ixdaro.ecommerce.social.sandbox.newpost"])
+    fun postMadeOnTheWallShowsAtItsTopWhenTheCreateScreenCloses() {
+        val (drawer, create) = openCreateScreenOnTheWall()
+        drawer.post(create, "Monsoon-proof kajal, finally.")
+        fun posts() = drawer.shown(IxdaRoXoWallFragment::class.java)!!.findViewById<RecyclerView>(com.ixdaro.ecommerce.R.id.rvPersonalizedFeed).rowTexts(R.id.tv_post_text)
+        idleUntil("the post on the wall") { "Monsoon-proof kajal, finally." in posts() }
+        settle()
+        assertEquals(listOf("Monsoon-proof kajal, finally.") + firstPosts, posts())
+    }
+
     /** Opens the wall again and taps its post that reads [text], which opens the post's page. */
     private fun openPostFromTheWall(text: String): DrawerActivity {
         val again = startFromLink<DrawerActivity>("https://www.store-one.example/community")

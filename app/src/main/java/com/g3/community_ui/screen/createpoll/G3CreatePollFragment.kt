@@ -170,7 +170,7 @@ class G3CreatePollFragment : BaseFragment(), TopicInteractor, TextPollInteractor
                     if (shouldTriggerEvent) {
                         G3CommunityCore.instance.logger.log("Trigger Create Post Event")
                         EventBus.getDefault()
-                            .post(response.copy(postType = PostType.POLL))
+                            .postSticky(response.copy(postType = PostType.POLL))
                     }
 
                     PollAnalytics.trackPollCreated(response.id, response.title)

@@ -172,7 +172,7 @@ class G3CreatePostFragment : BaseImagePickerFragment(), TopicInteractor,
                     // with shouldTriggerEvent. UserActionEventBus above is always notified.
                     if (shouldTriggerEvent) {
                         G3CommunityCore.instance.logger.log("Trigger Create Post Event")
-                        EventBus.getDefault().post(post)
+                        EventBus.getDefault().postSticky(post)
                     }
                     // Going back closes this screen after a post succeeds.
                     activity?.onBackPressed()
