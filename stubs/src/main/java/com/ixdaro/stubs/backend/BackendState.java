@@ -1526,6 +1526,11 @@ public final class BackendState {
     /** Products matching filter.where (and the search text); a lookup by id or slug that finds nothing is a 404. */
     private Reply searchProducts(JsonObject filter, String searchText) {
         JsonObject where = filter.has("where") && filter.get("where").isJsonObject() ? filter.getAsJsonObject("where") : new JsonObject();
+        if (where.has("urlManager.url") && where.get("urlManager.url").isJsonPrimitive()) {
+            // The product page asks by its page slug ("/product/<slug>", also with ".html"); the catalogue keeps the bare slug.
+            where = where.deepCopy();
+            where.addProperty("urlManager.url", where.get("urlManager.url").getAsString().replaceAll("^/product/|\\.html$", ""));
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : products) {
             if (matches(p, where) && matchesText(p, searchText)) found.add(p);

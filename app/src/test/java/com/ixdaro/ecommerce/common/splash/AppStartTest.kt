@@ -118,6 +118,16 @@ class AppStartTest {
     }
 
     @Test
+    fun webLinkToAProductShowsItsNameAndPrice() {
+        onboardedInIndia()
+        val product = app.getString(R.string.dl_product)
+        val started = startUntil(link("https://www.store-one.example/$product/bold-kajal"), ProductDetailsActivity::class.java)
+        val page = launch<ProductDetailsActivity>(started.product()).get()
+        idleUntil("the product's name") { page.findViewById<TextView>(R.id.titleText)?.text?.toString() == "Bold Kajal" }
+        assertEquals("₹ 249", page.findViewById<TextView>(R.id.priceText).text.toString())
+    }
+
+    @Test
     fun appLinkInEnglishKeepsAnIndiaMemberInIndia() {
         onboardedInIndia()
         val product = app.getString(R.string.dl_product)
