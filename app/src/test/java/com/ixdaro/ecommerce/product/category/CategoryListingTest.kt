@@ -218,6 +218,16 @@ class CategoryListingTest {
     }
 
     @Test
+    fun theNightCareTileShowsTheBagsPrices() {
+        val page = startAtHome().route<FragmentActivity>("landing-page", "show", RouterSlug(slug = "app-v2-android-lit-landing-page"))
+        val feed = { findFragment(page.supportFragmentManager.fragments, NewWidgetFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rvPersonalizedFeed) }
+        // The member scrolls down to the Night care widget: the night cream's tile reads as the bag does.
+        idleUntil("the page's widgets") { (feed()?.adapter?.itemCount ?: 0) >= 3 }
+        feed()!!.scrollToPosition(feed()!!.adapter!!.itemCount - 1)
+        idleUntil("the night cream's prices") { shownTexts(feed()!!).map { it.first.text.toString() }.containsAll(listOf("Night Cream", "₹ 1,299", "₹ 1,399")) }
+    }
+
+    @Test
     fun aTilesAddToBagPutsTheProductInTheBag() {
         val member = AccountTestBackend.signIn(backend.server, "9876543210")
         val listing = openCategory(RouterSlug(slug = "skin"))

@@ -168,8 +168,8 @@ class TextModuleTwelveChildAdapter (
             IxdaRoUtility.showSlashedAndFinalPrice(
                 binding.tvProductMRP,
                 binding.tvProductOfferedPrice,
-                (product.price ?: 0).toDouble(),
-                (product.offerPrice ?: 0).toDouble(),
+                product.priceValue,
+                product.offerPriceValue,
                 false
             )
             // Prices are compared before truncation to Int, so a 499.5 offer against 500 still
