@@ -2073,10 +2073,10 @@ class CartViewModel @Inject constructor(
     }
 
     /**
-     * Users with no mobile number and no member id see an empty cart without a network call.
+     * Users with no mobile number, no member id and no cart hash see an empty cart without a network call.
      */
     fun refreshCart() {
-        if (mPrefs.getMobileNumber() == null && mPrefs.getMemberId() == null) {
+        if (mPrefs.getMobileNumber() == null && mPrefs.getMemberId() == null && mPrefs.hash == null) {
             viewStateRelay.accept(ViewStateV2(emptyCart = true))
         } else {
             loadingRelay.accept(BaseViewModel.LoadingViewState(isLoading = true))

@@ -79,7 +79,7 @@ class BagApp : StubBackend() {
     }
 
     /** The bag list's rows as laid out on a tall screen. */
-    private fun listRows(activity: DrawerActivity): List<View> = activity.findViewById<RecyclerView>(R.id.rvProducts)?.let { laidOut(it) } ?: emptyList()
+    private fun listRows(activity: android.app.Activity): List<View> = activity.findViewById<RecyclerView>(R.id.rvProducts)?.let { laidOut(it) } ?: emptyList()
 
     /** A list's rows as laid out on a tall screen. */
     fun laidOut(list: RecyclerView): List<View> {
@@ -112,7 +112,7 @@ class BagApp : StubBackend() {
     }
 
     /** The bag's product rows as shown, by product name. */
-    fun rows(activity: DrawerActivity): Map<String, View> = listRows(activity)
+    fun rows(activity: android.app.Activity): Map<String, View> = listRows(activity)
         .mapNotNull { row -> row.findViewById<TextView>(R.id.tvProductName)?.let { it.text.toString() to row } }
         .toMap()
 

@@ -16,7 +16,12 @@ import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.shownTexts
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.splash.typeText
+import com.ixdaro.ecommerce.common.splash.prefs
 import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.followStart
+import com.ixdaro.ecommerce.product.openProduct
+import com.ixdaro.ecommerce.product.startAtHome
+import com.ixdaro.ecommerce.product.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -164,6 +169,21 @@ class BagTest {
 
         card.findViewById<android.view.View>(R.id.addToBagText).performClick()
         bag.idleUntil("the $name in the bag") { bag.rows(activity).keys == setOf("Soft Foundation", name) }
+    }
+
+    /** A guest's bag holds what she added: Go to bag on the product's page shows it, and Place order there opens the sign-in sheet. */
+    @Test
+    fun aGuestSeesWhatSheAddedAndPlaceOrderOpensTheSignInSheet() {
+        val page = startAtHome().openProduct("bold-kajal")
+        bag.idleUntil("the stock") { page.view<TextView>(R.id.stockText).text.isNotEmpty() }
+        page.view<View>(R.id.addToCartButton).performClick()
+        bag.idleUntil("Go to bag") { page.view<TextView>(R.id.addToCartButton).text.toString() == prefs.getStringResolved("goToBag", R.string.go_to_bag) }
+        page.view<View>(R.id.addToCartButton).performClick()
+        bag.idleUntil("the kajal in the bag") { bag.rows(page).keys == setOf("Bold Kajal") }
+
+        page.view<View>(R.id.btnOrder).performClick()
+        val login = page.followStart<AuthenticationActivity>()
+        bag.idleUntil("the sign-in sheet") { login.supportFragmentManager.findFragmentByTag("AUTH")?.view != null }
     }
 
     /** The bag's sign-in sheet, as a guest's Place order opens it, asks for a code; once its countdown ends, Resend OTP sends a new one, which signs her in. */
