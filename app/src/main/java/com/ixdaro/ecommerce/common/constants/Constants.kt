@@ -9,7 +9,7 @@ object Constants {
 
     const val MENU_ID = "menuId"
     const val RESULT_SLUG = "resultSlug"
-    const val TAB = "tab"
+    const val TAB = "menuId"
     const val closeThisPageKey = "closeThisPage"
 
     /** Packages of the payment apps whose presence is checked. */

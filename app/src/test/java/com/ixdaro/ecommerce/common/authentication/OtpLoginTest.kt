@@ -9,8 +9,10 @@ import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
 import com.ixdaro.ecommerce.common.splash.installCallerIdApp
 import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.typeText
 import com.ixdaro.ecommerce.product.descendants
+import com.ixdaro.ecommerce.product.myaccount.MyAccountsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,7 +54,7 @@ class OtpLoginTest {
     private fun requestOtp(mobile: String = this.mobile): VerifyOtpFragment {
         val activity = controller.get()
         AccountTestBackend.idleUntil("the login screen") { activity.findViewById<EditText>(R.id.mobileNumberEditText) != null }
-        activity.findViewById<EditText>(R.id.mobileNumberEditText).setText(mobile)
+        typeText(activity.findViewById<EditText>(R.id.mobileNumberEditText), mobile)
         assertTextsApart(activity.window.decorView, R.id.ixdaroText, R.id.tvCountry, R.id.mobileNumberEditText, R.id.signInButton,
             R.id.tv_facebook, R.id.tv_google, R.id.termsConditionsTextview)
         activity.findViewById<android.view.View>(R.id.signInButton).performClick()
@@ -74,7 +76,7 @@ class OtpLoginTest {
 
     private fun typeOtp(fragment: VerifyOtpFragment, otp: String) {
         val boxes = listOf(R.id.otpOneEdit, R.id.otpTwoEdit, R.id.otpThreeEdit, R.id.otpFourEdit)
-        boxes.forEachIndexed { i, id -> fragment.requireView().findViewById<EditText>(id).setText(otp.getOrNull(i)?.toString() ?: "") }
+        boxes.forEachIndexed { i, id -> typeText(fragment.requireView().findViewById<EditText>(id), otp.getOrNull(i)?.toString() ?: "") }
         fragment.requireView().findViewById<android.view.View>(R.id.confirmOtpButton).performClick()
     }
 
@@ -219,5 +221,18 @@ class OtpLoginTest {
         } finally {
             System.clearProperty(com.ixdaro.stubs.callerid.CallerIdApp.NUMBER_PROPERTY)
         }
+    }
+
+    /** A guest taps the bottom bar's Account tab, signs in with the code and lands on the account. */
+    @Test
+    fun signingInFromTheAccountTabLandsOnTheAccount() {
+        val drawer = startOnHome()
+        drawer.drawerBinding!!.bottomNavigation.findViewById<android.view.View>(R.id.fifthMenu).performClick()
+        val asked = shadowOf(drawer).nextStartedActivityForResult
+        controller = launch(asked.intent)
+        typeOtp(requestOtp(), server.lastOtp(mobile))
+        AccountTestBackend.idleUntil("the sign-in") { controller.get().isFinishing }
+        shadowOf(drawer).receiveResult(asked.intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
+        AccountTestBackend.idleUntil("the account") { drawer.currentFragment is MyAccountsFragment }
     }
 }
