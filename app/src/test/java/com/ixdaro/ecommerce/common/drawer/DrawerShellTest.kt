@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdaro.ecommerce.R
+import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.home.HomeFragment
 import com.ixdaro.ecommerce.common.home.LitFragment
 import com.ixdaro.ecommerce.common.router.Router2
@@ -138,5 +139,21 @@ class DrawerShellTest {
         pageToolbar.menu.performIdentifierAction(R.id.cart, 0)
         val bag = page.followStart<DrawerActivity>()
         idleUntil("the bag") { bag.currentFragment is CartFragment }
+    }
+
+    /** A member opens the side menu and taps its rewards row: the rewards page lists the member's redeemed rewards. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun sideMenuRewardsRowOpensItsPage() {
+        AccountTestBackend.signIn(backend.server, "9876543210")
+        val drawer = startOnHome()
+        val binding = drawer.drawerBinding!!
+        binding.drawerLayout.openDrawer(GravityCompat.START) // as a swipe from the screen's edge opens it
+        val canvas = Canvas(Bitmap.createBitmap(drawer.window.decorView.width, drawer.window.decorView.height, Bitmap.Config.ARGB_8888))
+        idleUntil("the side menu") { drawer.window.decorView.draw(canvas); binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        binding.shareSectionHeader.root.performClick()
+        val rewards = launch<android.app.Activity>(shadowOf(drawer).nextStartedActivity).get()
+        idleUntil("the rewards page") { shownTexts(rewards.window.decorView).any { it.first.text.toString() == "Free kajal with your next bag" } }
     }
 }
