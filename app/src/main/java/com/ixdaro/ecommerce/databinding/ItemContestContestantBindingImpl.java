@@ -26,13 +26,15 @@ public class ItemContestContestantBindingImpl extends ItemContestContestantBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemContestContestantBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemContestContestantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +45,8 @@ public class ItemContestContestantBindingImpl extends ItemContestContestantBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -98,6 +102,15 @@ public class ItemContestContestantBindingImpl extends ItemContestContestantBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ixdaro.ecommerce.v2.contest.ContestantListModel contestant = mContestant;
+        java.lang.String contestantName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (contestant != null) {
+                    contestantName = contestant.getFirstName() + " " + contestant.getLastName();
+                }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, contestantName);
         }
     }
     // Listener Stub Implementations

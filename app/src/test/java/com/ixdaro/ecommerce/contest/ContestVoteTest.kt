@@ -10,6 +10,7 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.prefs
+import com.ixdaro.ecommerce.common.splash.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The contest as the drawer opens it (start position 71): "vote now" lists the contestants, the
@@ -84,5 +87,16 @@ class ContestVoteTest {
         AccountTestBackend.idleUntil("the thank-you screen") { activity.shown(ContestThankYouFragment::class.java) != null }
         assertEquals("Priya Das", AccountTestBackend.bound<TextView>(activity.shown(ContestThankYouFragment::class.java)!!, "tvContestantName").text.toString())
         assertNull(activity.shown(ContestantListingFragment::class.java))
+    }
+
+    /** "Vote now" shows each contestant's name under their picture. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVoteScreenNamesItsContestants() {
+        val activity = voteNow()
+        val names = JsonParser.parseString(AccountTestBackend.get(server, "search-ms/contestant/list?skip=0&limit=20")).asJsonObject["data"].asJsonObject["data"]
+            .asJsonArray.map { it.asJsonObject.let { c -> c["firstName"].asString + " " + c["lastName"].asString } }
+        AccountTestBackend.idleUntil("the contestants' names") { shownTexts(activity.window.decorView).map { it.first.text.toString() }.containsAll(names) }
     }
 }
