@@ -14,17 +14,32 @@ import java.lang.Object;
 
 public abstract class ItemNetbankingPaymentOptionBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView paymentMethodText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView netBankingRecyclerView;
+
+  @NonNull
   public final android.view.View layoutWhatsappUpdates;
 
   @NonNull
   public final android.widget.Spinner otherBanksSpinner;
 
+  @NonNull
+  public final android.widget.Button payButton;
+
   protected ItemNetbankingPaymentOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView paymentMethodText,
+      androidx.recyclerview.widget.RecyclerView netBankingRecyclerView,
       android.view.View layoutWhatsappUpdates,
-      android.widget.Spinner otherBanksSpinner) {
+      android.widget.Spinner otherBanksSpinner,
+      android.widget.Button payButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paymentMethodText = paymentMethodText;
+    this.netBankingRecyclerView = netBankingRecyclerView;
     this.layoutWhatsappUpdates = layoutWhatsappUpdates;
     this.otherBanksSpinner = otherBanksSpinner;
+    this.payButton = payButton;
   }
 
   @NonNull

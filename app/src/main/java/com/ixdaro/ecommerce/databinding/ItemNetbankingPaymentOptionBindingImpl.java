@@ -18,8 +18,11 @@ public class ItemNetbankingPaymentOptionBindingImpl extends ItemNetbankingPaymen
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layoutWhatsappUpdates, 1);
-        sViewsWithIds.put(R.id.otherBanksSpinner, 2);
+        sViewsWithIds.put(R.id.paymentMethodText, 1);
+        sViewsWithIds.put(R.id.netBankingRecyclerView, 2);
+        sViewsWithIds.put(R.id.otherBanksSpinner, 3);
+        sViewsWithIds.put(R.id.layoutWhatsappUpdates, 4);
+        sViewsWithIds.put(R.id.payButton, 5);
     }
     // views
     @NonNull
@@ -30,12 +33,15 @@ public class ItemNetbankingPaymentOptionBindingImpl extends ItemNetbankingPaymen
     // Inverse Binding Event Handlers
 
     public ItemNetbankingPaymentOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemNetbankingPaymentOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.Spinner) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.view.View) bindings[4]
+            , (android.widget.Spinner) bindings[3]
+            , (android.widget.Button) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -2516,7 +2516,8 @@ public final class BackendState {
                 mode.addProperty("name", str(p.getAsJsonObject(), "type"));
                 if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));
                 gateway |= "juspay".equals(str(p.getAsJsonObject(), "type"));
-                if (cardToken(p.getAsJsonObject()) != null) mode.addProperty("paymentLink", "https://pay.example.invalid/card?order=" + id);
+                if (paymentValue(p.getAsJsonObject(), "card_token") != null) mode.addProperty("paymentLink", "https://pay.example.invalid/card?order=" + id);
+                if (paymentValue(p.getAsJsonObject(), "bank_code") != null) mode.addProperty("paymentLink", "https://pay.example.invalid/netbanking?order=" + id + "&bank=" + paymentValue(p.getAsJsonObject(), "bank_code"));
                 if (paymentOffers(p.getAsJsonObject()) != null) mode.add("offerIds", paymentOffers(p.getAsJsonObject()));
                 modes.add(mode);
             }
@@ -2647,11 +2648,11 @@ public final class BackendState {
         return ok(wrap(out));
     }
 
-    /** The card token a card payment carries (meta.paymentMethod.details.value.card_token), or null. */
-    private static String cardToken(JsonObject payment) {
+    /** The value a payment carries under [key] (meta.paymentMethod.details.value: a card's card_token, net banking's bank_code), or null. */
+    private static String paymentValue(JsonObject payment, String key) {
         JsonObject method = payment.has("meta") ? payment.getAsJsonObject("meta").getAsJsonObject("paymentMethod") : null;
         JsonObject details = method == null ? null : method.getAsJsonObject("details");
-        return details == null || !details.has("value") || !details.get("value").isJsonObject() ? null : str(details.getAsJsonObject("value"), "card_token");
+        return details == null || !details.has("value") || !details.get("value").isJsonObject() ? null : str(details.getAsJsonObject("value"), key);
     }
 
     /** The gateway's answer to a juspay payment: an app intent to pay through when the member pays in an app (details.type "intent"). */
@@ -2884,10 +2885,10 @@ public final class BackendState {
         return ok(wrap(data));
     }
 
-    /** PaymentMethodResponse: cash on delivery, card, UPI (with its apps, config "upiApps"), CRED and gift card. */
+    /** PaymentMethodResponse: cash on delivery, card, net banking (with its banks, config "netBankingBanks"), UPI (with its apps, config "upiApps"), CRED and gift card. */
     private Reply paymentMethods() {
         JsonArray methods = new JsonArray();
-        String[] names = {"CASH", "CARD", "UPI", "CRED", "GIFTCARD"};
+        String[] names = {"CASH", "CARD", "NB", "UPI", "CRED", "GIFTCARD"};
         for (int i = 0; i < names.length; i++) {
             JsonObject method = new JsonObject();
             method.addProperty("name", names[i]);
@@ -2896,6 +2897,7 @@ public final class BackendState {
             method.add("fields", new JsonArray());
             method.addProperty("isSaveCardEnabled", false);
             if ("UPI".equals(names[i])) method.add("data", config.getAsJsonArray("upiApps"));
+            if ("NB".equals(names[i])) method.add("data", config.getAsJsonArray("netBankingBanks"));
             methods.add(method);
         }
         JsonObject data = new JsonObject();

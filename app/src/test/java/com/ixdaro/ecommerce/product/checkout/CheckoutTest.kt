@@ -291,4 +291,18 @@ class CheckoutTest {
         val order = bag.call("GET", "order-ms/order/ord-1001", "")
         assertTrue(order, order.contains("off-hdfc-10"))
     }
+
+    @Test
+    fun aMemberPaysWithNetBankingAndTheOrderGoesToTheGatewayWithHerBank() {
+        val checkout = checkout("m-1")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val banking = paymentRow(checkout, "net banking with its banks") { bag.find(it, "NETBANKING") != null && bag.find(it, "ICICI Bank") != null }
+        (bag.find(banking, "ICICI Bank")!!.parent as android.view.View).performClick()
+        banking.findViewById<android.view.View>(R.id.payButton).performClick()
+        bag.idleUntil("the gateway's page for the bank's order") {
+            checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
+        }
+        val order = bag.call("GET", "order-ms/order/ord-1001", "")
+        assertTrue(order, order.contains("netbanking?order=ord-1001&bank=NB_ICICI"))
+    }
 }

@@ -16,6 +16,7 @@ import com.ixdaro.ecommerce.common.data.local.model.PaymentMode
 import com.ixdaro.ecommerce.common.payment.PaymentMethod
 import com.ixdaro.ecommerce.common.payment.PaymentMethodExtras
 import com.ixdaro.ecommerce.common.payment.PaymentMethodInterface
+import com.ixdaro.ecommerce.common.payment.paymentmethod.netbanking.NetBankingAdapter
 import com.ixdaro.ecommerce.common.payment.paymentmethod.netbanking.NetBankingSpinnerAdapter
 import com.ixdaro.ecommerce.common.payment.paymentmethod.upi.UpiAdapter
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -196,18 +197,28 @@ class PaymentMethodAdapter(
         private var banks: List<PaymentMode.ChildPaymentMethod> = emptyList()
 
         init {
-            binding.root.setOnClickListener(NetBankingPaymentClickListener(this@PaymentMethodAdapter, this, binding))
+            binding.netBankingRecyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+            binding.payButton.setOnClickListener(NetBankingPaymentClickListener(this@PaymentMethodAdapter, this, binding))
             binding.otherBanksSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    banks.getOrNull(position)?.let { NetBankingChildSyncLambda(binding, this@NetBankingPaymentMethodViewHolder).invoke(it) }
+                    // The "other banks" title at the top picks no bank.
+                    banks.getOrNull(position)?.takeIf { it.isDummyTitle != true }?.let { NetBankingChildSyncLambda(binding, this@NetBankingPaymentMethodViewHolder).invoke(it) }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
         }
 
+        /** The method's name, its banks to tap and the same banks under "other banks" in the spinner. */
         fun bind(paymentMethod: PaymentMethod) {
             banks = paymentMethod.childPaymentMethods ?: arrayListOf()
+            binding.paymentMethodText.text = paymentMethod.name
+            val tapped = banks.filter { it.isDummyTitle != true }
+            binding.netBankingRecyclerView.adapter = NetBankingAdapter(object : NetBankingAdapter.OnItemClickListener {
+                override fun onItemClick(view: View, position: Int) {
+                    tapped.getOrNull(position)?.let { NetBankingChildSyncLambda(binding, this@NetBankingPaymentMethodViewHolder).invoke(it) }
+                }
+            }, tapped, imageLoader)
             binding.otherBanksSpinner.adapter = NetBankingSpinnerAdapter(paymentMethod.childPaymentMethods, imageLoader)
         }
 
