@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -2511,7 +2512,11 @@ public final class BackendState {
         JsonArray modes = new JsonArray();
         boolean gateway = false;
         if (in.has("paymentData")) {
-            for (JsonElement p : in.getAsJsonArray("paymentData")) {
+            // The gateway's payment, which carries the link, is answered first, as the app reads the first.
+            List<JsonElement> sent = new ArrayList<>();
+            in.getAsJsonArray("paymentData").forEach(sent::add);
+            sent.sort(Comparator.comparing(p -> !"juspay".equals(str(p.getAsJsonObject(), "type"))));
+            for (JsonElement p : sent) {
                 JsonObject mode = new JsonObject();
                 mode.addProperty("name", str(p.getAsJsonObject(), "type"));
                 if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));

@@ -41,8 +41,8 @@ class CheckoutTest {
     @get:Rule
     val bag = BagApp()
 
-    /** Member [id] with a foundation in the bag (and the promo [coupon] applied there), at the checkout the bag's "Place order" starts. */
-    private fun checkout(id: String, abroad: Boolean = false, mobile: String? = null, coupon: String? = null): CheckoutActivity {
+    /** Member [id] with a foundation in the bag (and the promo [coupon] applied there, or her [points] redeemed), at the checkout the bag's "Place order" starts. */
+    private fun checkout(id: String, abroad: Boolean = false, mobile: String? = null, coupon: String? = null, points: String? = null): CheckoutActivity {
         bag.signIn(id)
         // Signed in with her OTP, so the backend knows her by her token.
         mobile?.let { AccountTestBackend.signIn(bag.server, it) }
@@ -57,6 +57,11 @@ class CheckoutTest {
             type(promo.requireView().findViewById(R.id.etxtPromoCode), code)
             promo.requireView().findViewById<android.view.View>(R.id.txtApply).performClick()
             bag.idleUntil("back in the bag with the code") { !promo.isAdded }
+        }
+        points?.let { redeem ->
+            bag.idleUntil("the points offered") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == redeem } != null }
+            bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle) == redeem }!!.performClick()
+            bag.idleUntil("the points applied") { bag.listRow(activity) { bag.text(it, R.id.tvWidgetTitle)?.endsWith("points applied") == true } != null }
         }
         activity.findViewById<android.view.View>(R.id.btnOrder).performClick()
         return activity.followStart()
@@ -304,5 +309,21 @@ class CheckoutTest {
         }
         val order = bag.call("GET", "order-ms/order/ord-1001", "")
         assertTrue(order, order.contains("netbanking?order=ord-1001&bank=NB_ICICI"))
+    }
+
+    @Test
+    fun aUpiAppPaymentWithPointsRedeemedOpensTheApp() {
+        // The app's remote configuration shows the points row on the bag; the provider takes the first order's payment.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setValue("showApplyGPOnCart", "true")
+        bag.server.state().markPaid("ord-1001")
+        val checkout = checkout("m-1", points = "Redeem 250 points")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val upi = paymentRow(checkout, "UPI with PhonePe") { bag.find(it, "PhonePe") != null }
+        (bag.find(upi, "PhonePe")!!.parent.parent as android.view.View).performClick()
+        upi.findViewById<android.view.View>(R.id.payNowButton).performClick()
+        // The app opens, then the paid order's confirmation starts its own screens.
+        val opened = mutableListOf<android.content.Intent>()
+        bag.idleUntil("PhonePe opened") { generateSequence { shadowOf(checkout).nextStartedActivity }.forEach { opened += it }; opened.any { it.`package` == "com.phonepe.app" } }
+        bag.idleUntil("the UPI order's confirmation") { confirmed(checkout, "IX1001") }
     }
 }
