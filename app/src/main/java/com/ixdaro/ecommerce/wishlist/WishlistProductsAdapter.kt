@@ -32,8 +32,8 @@ class WishlistProductsAdapter(
             it.tvProductDescription.text = receiver?.subtitleOrCms
             it.tvProductLabel.text = receiver?.shadeLabelOrCms
             // A missing product or price falls back to 0.0 for both offered price and MRP.
-            val productPriceOffered = receiver?.offerPrice?.toDouble() ?: 0.0
-            val productMRP = receiver?.price?.toDouble() ?: 0.0
+            val productPriceOffered = IxdaRoUtility.paiseToRupees(receiver?.offerPrice ?: 0)
+            val productMRP = IxdaRoUtility.paiseToRupees(receiver?.price ?: 0)
             IxdaRoUtility.showSlashedAndFinalPrice(
                 it.tvProductMRP,
                 it.tvProductOfferedPrice,

@@ -8,6 +8,12 @@ import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
+import com.ixdaro.ecommerce.common.router.Router2
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.common.splash.shownTexts
+import com.ixdaro.ecommerce.common.splash.startOnHome
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The wishlist as the drawer opens it (start position 53): it lists the member's products and removes one. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +55,20 @@ class WishlistTest {
         assertFalse((0 until list()!!.adapter!!.itemCount).any {
             list()!!.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvProductName)?.text == name
         })
+    }
+
+    /** The member follows a wishlist link from home: Bold Kajal's row shows its price in rupees, drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun theWishlistShowsPricesInRupees() {
+        val home = startOnHome()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        Router2.routeFromJson(home, JSONObject("""{"destination": "wishlist-products"}"""))
+        val wishlist = launch<DrawerActivity>(shadowOf(home).nextStartedActivity).get()
+        idleUntil("Bold Kajal at ₹ 249") {
+            val texts = shownTexts(wishlist.window.decorView).map { it.first.text.toString() }
+            "Bold Kajal" in texts && "₹ 249" in texts
+        }
     }
 }
