@@ -9,9 +9,15 @@ import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.authentication.MemberBackend
 import com.ixdaro.ecommerce.common.drawer.DrawerActivity
 import com.ixdaro.ecommerce.common.splash.assertDrawnApart
+import com.ixdaro.ecommerce.common.splash.idleUntil
+import com.ixdaro.ecommerce.common.splash.launch
+import com.ixdaro.ecommerce.common.splash.shownTexts
+import com.ixdaro.ecommerce.common.splash.startOnHome
 import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
+import com.ixdaro.ecommerce.product.findFragment
+import com.ixdaro.ecommerce.product.myaccount.account.dashboard.DashboardFragment
 import com.ixdaro.ecommerce.product.myaccount.editprofile.EditProfileFragment
 import com.ixdaro.ecommerce.product.orders.OrdersFragment
 import org.junit.Assert.assertEquals
@@ -84,5 +90,22 @@ class AccountHubTest {
         assertTrue(entry()!!.getGlobalVisibleRect(android.graphics.Rect()))
         entry()!!.performClick()
         assertEquals(OrdersFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra(ContainerActivity.EXTRA_FRAGMENT_NAME))
+    }
+
+    /** The member taps the bottom bar's Account tab, then the account page's Dashboard row: the dashboard opens, drawn. */
+    @Test
+    fun theDashboardRowOpensTheDashboard() {
+        val home = startOnHome()
+        home.drawerBinding!!.bottomNavigation.findViewById<android.view.View>(R.id.fifthMenu).performClick()
+        fun row() = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMyAccount)?.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.titleView)?.text?.toString() == home.sharedPreferencesManager.getStringResolved("dashboard", R.string.dashboard) }
+        idleUntil("the account page's Dashboard row") { row() != null }
+        while (shadowOf(home).nextStartedActivity != null) continue
+        row()!!.performClick()
+        val dashboard = launch<androidx.fragment.app.FragmentActivity>(shadowOf(home).nextStartedActivity).get()
+        idleUntil("the dashboard drawn") {
+            dashboard.findFragment<DashboardFragment>()?.view?.getGlobalVisibleRect(android.graphics.Rect()) == true &&
+                shownTexts(dashboard.window.decorView).any { "gold" in it.first.text.toString().lowercase() }
+        }
     }
 }
