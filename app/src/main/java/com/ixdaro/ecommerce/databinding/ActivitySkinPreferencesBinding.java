@@ -23,7 +23,7 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
   public final android.widget.ImageView ivBack;
 
   @NonNull
-  public final android.widget.Button layoutBottomButton;
+  public final android.widget.FrameLayout layoutBottomButton;
 
   @NonNull
   public final android.widget.LinearLayout mainSkinPrefLayout;
@@ -50,7 +50,7 @@ public abstract class ActivitySkinPreferencesBinding extends ViewDataBinding {
       android.widget.Button btnNext,
       android.widget.LinearLayout disableButtonLayout,
       android.widget.ImageView ivBack,
-      android.widget.Button layoutBottomButton,
+      android.widget.FrameLayout layoutBottomButton,
       android.widget.LinearLayout mainSkinPrefLayout,
       androidx.viewpager.widget.ViewPager skinPrefViewpager,
       android.widget.TextView txtNext,

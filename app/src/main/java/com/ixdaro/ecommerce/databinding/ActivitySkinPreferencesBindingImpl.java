@@ -49,7 +49,7 @@ public class ActivitySkinPreferencesBindingImpl extends ActivitySkinPreferencesB
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.Button) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.viewpager.widget.ViewPager) bindings[6]
             , (android.widget.TextView) bindings[7]
