@@ -180,6 +180,7 @@ class BagTest {
         bag.idleUntil("Go to bag") { page.view<TextView>(R.id.addToCartButton).text.toString() == prefs.getStringResolved("goToBag", R.string.go_to_bag) }
         page.view<View>(R.id.addToCartButton).performClick()
         bag.idleUntil("the kajal in the bag") { bag.rows(page).keys == setOf("Bold Kajal") }
+        bag.idleUntil("the kajal's row drawn") { shownTexts(bag.relaid(page.window.decorView)).any { it.first.text.toString() == "Bold Kajal" } }
 
         page.view<View>(R.id.btnOrder).performClick()
         val login = page.followStart<AuthenticationActivity>()
