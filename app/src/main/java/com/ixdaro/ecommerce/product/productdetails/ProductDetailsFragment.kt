@@ -341,6 +341,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
                 shadeSelectedListener = this@ProductDetailsFragment,
                 imageLoader = imageLoaderGlide,
                 sharedPreferencesManager = sharedPreferencesManager,
+                isFromGrid = true,
                 selectedPosition = productDetailsPresenter.getSelectedIndexOf(shades)
             )
         }

@@ -1,5 +1,6 @@
 package com.ixdaro.ecommerce.product.productdetails
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.ixdaro.ecommerce.newwidget.NewWidgetFragment
 import com.ixdaro.ecommerce.newwidget.NewWidgetPageAdapter
 import com.ixdaro.ecommerce.product.productdetails.v2files.ShadesAdapter
 import com.ixdaro.ecommerce.product.productdetailsv2.colors.ColorSelectionViewHolder
+import com.ixdaro.ecommerce.product.count
 import com.ixdaro.ecommerce.product.findFragment
 import com.ixdaro.ecommerce.product.openProduct
 import com.ixdaro.ecommerce.product.startAtHome
@@ -42,22 +44,24 @@ class ProductPageTest {
         assertEquals(View.VISIBLE, page.view<View>(R.id.addToCartButton).visibility)
 
         val shades = page.view<RecyclerView>(R.id.colorRecycler)
-        idleUntil("the shades") { (shades.adapter?.itemCount ?: 0) == 3 }
+        idleUntil("the shades") { shades.count == 3 }
         val rose = (shades.adapter as ShadesAdapter).shades.indexOfFirst { it.id == "p-103" } // the rose shade
         assertTrue("the rose shade is offered: " + (shades.adapter as ShadesAdapter).shades.map { it.id }, rose >= 0)
-        // The shade row gets no size in the pager page here: its cell is made and bound as the list would.
-        val adapter = shades.adapter as ShadesAdapter
-        val cell = adapter.createViewHolder(shades, adapter.getItemViewType(rose))
-        adapter.bindViewHolder(cell, rose)
-        when (cell) {
-            is ColorItemViewHolder -> cell.binding.productVariantImage.performClick()
-            else -> (cell as ColorSelectionViewHolder).colorLayout.performClick()
-        }
+        // The shades are tiles side by side; the member taps the rose one.
+        idleUntil("the three tiles drawn") { (0 until shades.childCount).count { drawn(shades.getChildAt(it)) } == 3 }
+        val tile = (shades.findViewHolderForAdapterPosition(rose) as ColorSelectionViewHolder).colorLayout
+        assertTrue("the rose tile is drawn", drawn(tile))
+        tile.performClick()
+        idleUntil("the rose shade's price") { page.view<TextView>(R.id.priceText).text.toString() == "₹ 449" }
+        assertEquals("Matte Lipstick", page.view<TextView>(R.id.titleText).text.toString())
+        assertTrue("its name and price are drawn", drawn(page.view(R.id.titleText)) && drawn(page.view(R.id.priceText)))
 
         // The rose shade is out of stock: the bag button gives way to notify-me.
         idleUntil("the rose shade") { page.view<View>(R.id.addToCartButton).visibility == View.GONE }
         assertEquals(View.VISIBLE, page.view<View>(R.id.actionButton).visibility)
     }
+
+    private fun drawn(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
     @Test
     fun theTitleRowNamesTheProductAndItsPricesTheBagButtonIsLabelledAndNotifyMeTakesAnEmail() {
