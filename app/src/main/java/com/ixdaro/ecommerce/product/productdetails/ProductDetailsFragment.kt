@@ -384,7 +384,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         overrideOfferData: OverrideOfferData?
     ) {
         binding?.pricingColorSelectionLayout?.offerText?.run {
-            text = overrideOfferData?.smallIconTitle ?: offerText
+            text = overrideOfferData?.smallIconTitle.takeUnless { it.isNullOrEmpty() } ?: offerText
             visibility = View.VISIBLE
             setOnClickListener {
                 showFreeProductSheet(freeProductIds, freeProductType, offerText, false, source, null, null)
