@@ -425,13 +425,14 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
 
     override fun showStock(response: ProductResponse, stock: Int?) {
         val inStock = response.firstProduct?.inStock == true
+        val canBuy = inStock || response.firstProduct?.productMeta?.isPreOrder == true
         binding?.pricingColorSelectionLayout?.run {
             stockText.text = getPreferenceString(
                 if (inStock) "inStock" else "outOfStock",
                 if (inStock) R.string.in_stock else R.string.out_of_stock
             )
-            addToCartButton.visibility = if (inStock) View.VISIBLE else View.GONE
-            actionButton.visibility = if (inStock) View.GONE else View.VISIBLE
+            addToCartButton.visibility = if (canBuy) View.VISIBLE else View.GONE
+            actionButton.visibility = if (canBuy) View.GONE else View.VISIBLE
         }
     }
 

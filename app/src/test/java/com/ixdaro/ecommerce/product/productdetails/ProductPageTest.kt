@@ -1,6 +1,7 @@
 package com.ixdaro.ecommerce.product.productdetails
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.authentication.AccountTestBackend
 import com.ixdaro.ecommerce.common.splash.StubBackend
+import com.ixdaro.ecommerce.common.splash.WAIT_BUDGET_MS
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.prefs
 import com.ixdaro.ecommerce.common.splash.shownTexts
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 18: the router's product page shows the backend's product, its category's coupons and its widgets, switches shades, adds it to the bag and takes a notify-me email. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,19 @@ class ProductPageTest {
         // The rose shade is out of stock: the bag button gives way to notify-me.
         idleUntil("the rose shade") { page.view<View>(R.id.addToCartButton).visibility == View.GONE }
         assertEquals(View.VISIBLE, page.view<View>(R.id.actionButton).visibility)
+    }
+
+    @Test
+    fun aPreOrderProductOffersPreOrderAtOnce() {
+        val page = openProduct("night-cream") // a pre-order, out of stock
+        val stock = page.view<TextView>(R.id.stockText)
+        // Runs what is due with the clock held: the coupon line's hide, 5 s on, does not run.
+        val end = System.currentTimeMillis() + WAIT_BUDGET_MS
+        while (stock.text.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val button = page.view<TextView>(R.id.addToCartButton)
+        assertEquals(prefs.getStringResolved("preOrder", R.string.pre_order), button.text.toString())
+        assertTrue("Pre-order is drawn", drawn(button))
+        assertEquals(View.GONE, page.view<View>(R.id.actionButton).visibility)
     }
 
     private fun drawn(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
