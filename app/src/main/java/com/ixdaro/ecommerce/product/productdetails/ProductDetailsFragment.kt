@@ -341,6 +341,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
                 shadeSelectedListener = this@ProductDetailsFragment,
                 imageLoader = imageLoaderGlide,
                 sharedPreferencesManager = sharedPreferencesManager,
+                isFromGrid = true,
                 selectedPosition = productDetailsPresenter.getSelectedIndexOf(shades)
             )
         }
@@ -383,7 +384,7 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
         overrideOfferData: OverrideOfferData?
     ) {
         binding?.pricingColorSelectionLayout?.offerText?.run {
-            text = overrideOfferData?.smallIconTitle ?: offerText
+            text = overrideOfferData?.smallIconTitle.takeUnless { it.isNullOrEmpty() } ?: offerText
             visibility = View.VISIBLE
             setOnClickListener {
                 showFreeProductSheet(freeProductIds, freeProductType, offerText, false, source, null, null)
@@ -424,13 +425,14 @@ class ProductDetailsFragment : BaseFragmentCustomer(), ProductScreenContract.Vie
 
     override fun showStock(response: ProductResponse, stock: Int?) {
         val inStock = response.firstProduct?.inStock == true
+        val canBuy = inStock || response.firstProduct?.productMeta?.isPreOrder == true
         binding?.pricingColorSelectionLayout?.run {
             stockText.text = getPreferenceString(
                 if (inStock) "inStock" else "outOfStock",
                 if (inStock) R.string.in_stock else R.string.out_of_stock
             )
-            addToCartButton.visibility = if (inStock) View.VISIBLE else View.GONE
-            actionButton.visibility = if (inStock) View.GONE else View.VISIBLE
+            addToCartButton.visibility = if (canBuy) View.VISIBLE else View.GONE
+            actionButton.visibility = if (canBuy) View.GONE else View.VISIBLE
         }
     }
 
