@@ -260,7 +260,6 @@ abstract class BaseActivityCustomer : BaseActivity() {
 
     /** The toolbar the screen set as this activity's action bar, for the menu/title helpers. */
     var screenToolbar: Toolbar? = null
-        private set
 
     /** Remembers the screen's toolbar and makes it this activity's action bar. */
     open fun setToolbar(toolbar: Toolbar?) {

@@ -4565,10 +4565,10 @@ class DrawerActivity :
     }
 
     override fun setupToolbar() {
-        // The drawer's own toolbar is kept as the screen toolbar for the menu helpers, and stays
-        // the action bar with the drawer's options (setUpToolbar: its title view, not the bar's).
-        setToolbar(drawerBinding?.appBarDrawer?.toolbar)
-        setUpToolbar()
+        // The drawer's own toolbar is already the action bar (setUpToolbar, before the drawer toggle
+        // takes its menu button); it is only kept as the screen toolbar for the menu helpers, as
+        // setting the action bar again would hand the menu button to the bar's home item.
+        screenToolbar = drawerBinding?.appBarDrawer?.toolbar
     }
 
     fun resolveFragment(destinationId: Int) {

@@ -46,7 +46,16 @@ class DrawerShellTest {
     val backend = StubBackend()
 
     @Test
-    fun hamburgerIconOpensTheSideDrawer() {
+    fun hamburgerIconOpensTheSideDrawer() = menuButtonOpensTheSideMenu()
+
+    /** Issue 56, item 1: a member's menu button opens the side menu too (loading the member's points keeps the toolbar). */
+    @Test
+    fun membersMenuButtonOpensTheSideMenu() {
+        AccountTestBackend.signIn(backend.server, "9123456780")
+        menuButtonOpensTheSideMenu()
+    }
+
+    private fun menuButtonOpensTheSideMenu() {
         val drawer = startOnHome()
         val binding = drawer.drawerBinding!!
         assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
@@ -60,6 +69,7 @@ class DrawerShellTest {
             binding.drawerLayout.isDrawerOpen(GravityCompat.START)
         }
         assertEquals(View.VISIBLE, binding.sideNavigation.visibility)
+        assertTrue("the side menu is drawn", binding.sideNavigation.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test
