@@ -26,7 +26,6 @@ class ArticleListTest {
 
     @Test
     fun studioListsTheArticlesAndOneOpensOnTheArticleSite() {
-        backend.server.state().setConfiguration("app", "articleBaseUrl", "https://learn.store-one.example")
         val home = startOnHome()
         Router2.routeFromJson(home, JSONObject("""{"destination": "glamm-studio"}"""))
         lateinit var sections: ArticleListHeaderAdapter
@@ -41,7 +40,7 @@ class ArticleListTest {
         backend.find(page.window.decorView, TextView::class.java).first { it.text.toString() == "A winter skin routine" }.performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://learn.store-one.example/winter-skin-routine", opened.dataString)
+        assertEquals("https://www.store-one.example/glammstudio/winter-skin-routine", opened.dataString)
     }
 
     @Test
