@@ -356,7 +356,7 @@ class ProductDetailsPresenter @Inject constructor(
     }
 
     /**
-     * reviewsList must already be non-null, otherwise `!!` throws. The offset is the number of
+     * reviewsList is set by loadReviews, which asks for the first page. The offset is the number of
      * reviews already held. For example, with 6 held, the next page of 3 starts at offset 6.
      */
     fun loadMoreReviews() {
@@ -627,6 +627,11 @@ class ProductDetailsPresenter @Inject constructor(
         if (reviewerIds.isEmpty() && listIds.isEmpty()) {
             view?.showMessage("No reviews available for the selected product")
         } else {
+            // The page's first reviews are asked for once; Show more (loadMoreReviews) adds the next pages.
+            if (reviewsList == null) {
+                reviewsList = arrayListOf()
+                loadMoreReviews()
+            }
             view?.loadReviews(reviewerIds, listIds)
         }
     }

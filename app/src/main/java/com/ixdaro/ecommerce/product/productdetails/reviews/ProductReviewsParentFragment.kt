@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.ixdaro.ecommerce.R
 import com.ixdaro.ecommerce.common.BaseFragmentCustomer
 import com.ixdaro.ecommerce.common.app.App
 import com.ixdaro.ecommerce.common.utility.ImageLoaderGlide
@@ -41,12 +42,22 @@ class ProductReviewsParentFragment : BaseFragmentCustomer() {
         return binding?.root
     }
 
-    /** The header opens every review of the product's shades; "write a review" opens the review sheet. */
+    /** Shows the rating of the product's shades; the header opens all their reviews; "write a review" opens the review sheet. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val productIds = arguments?.getStringArrayList("productIds") ?: arrayListOf()
         val selectedProductIds = arguments?.getStringArrayList("selectedProductIds") ?: arrayListOf()
         val product = (parentFragment as? ProductDetailsFragment)?.product()
+        viewModel.averageRatingLiveData.observe(viewLifecycleOwner) { response ->
+            val rating = response.data ?: return@observe
+            binding?.run {
+                tvAverageRating.text = rating.avgRating.toString()
+                ratingProduct.rating = rating.avgRating
+                tvNoOfRatings.text = sharedPreferencesManager.getStringWithSpans("pdpBasedOnRating", R.string.lbl_based_on_rating,
+                    "ratingCount" to Pair(rating.totalCount.toString(), false))
+            }
+        }
+        viewModel.fetchAverageRating(productIds)
         binding?.tvReviewsHeader?.setOnClickListener {
             // The page's own fragment replaces the screen: this section sits one level deeper.
             (parentFragment as? BaseFragmentCustomer)?.replaceFragment(AllReviewsFragment.newInstance(productIds, selectedProductIds, product?.productTag.orEmpty(), product?.vendorCode))

@@ -1,9 +1,11 @@
 package com.ixdaro.ecommerce.product.productdetails.reviews
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdaro.ecommerce.R
@@ -12,12 +14,14 @@ import com.ixdaro.ecommerce.common.splash.StubBackend
 import com.ixdaro.ecommerce.common.splash.idleUntil
 import com.ixdaro.ecommerce.common.splash.launch
 import com.ixdaro.ecommerce.common.customview.CustomRatingBarView
+import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.findFragment
 import com.ixdaro.ecommerce.product.openProduct
 import com.ixdaro.ecommerce.product.productdetails.ProductDetailsActivity
 import com.ixdaro.ecommerce.product.productdetails.reviews.adapter.RatingsAdapter
 import com.ixdaro.ecommerce.product.startAtHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,30 @@ class ProductReviewsTest {
 
     private fun AllReviewsFragment.reviewCount(): Int =
         (requireView().findViewById<RecyclerView>(R.id.rvAllReviews).adapter as ConcatAdapter).adapters[1].itemCount
+
+    /** Scrolls the view into the page, as a member does, and tells whether it is drawn with a size. */
+    private fun drawn(view: View): Boolean {
+        generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull()?.let { page ->
+            page.scrollTo(0, Rect().also { page.offsetDescendantRectToMyCoords(view, it) }.top)
+        }
+        return view.isShown && view.getGlobalVisibleRect(Rect())
+    }
+
+    private fun ProductDetailsActivity.drawnText(text: String) =
+        window.decorView.descendants().any { it is TextView && it.text.toString() == text && drawn(it) }
+
+    @Test
+    fun thePageShowsItsRatingAndFirstReviewsAndShowMoreAddsTheNext() {
+        val page = startAtHome().openProduct("matte-lipstick-ruby")
+        val average = page.reviewsSection().requireView().findViewById<TextView>(R.id.tvAverageRating)
+        // The shades' four reviews: their rating, and the newest three of them on the page.
+        idleUntil("the rating and the first reviews") { page.drawnText("Based on 4 ratings") && page.drawnText("Stays on through lunch.") }
+        assertTrue(average.text.toString() == "4.0" && drawn(average))
+        val showMore = page.findViewById<View>(R.id.tvShowMoreReviews)
+        assertTrue(!page.drawnText("Fades after a few hours.") && drawn(showMore))
+        showMore.performClick()
+        idleUntil("the fourth review") { page.drawnText("Fades after a few hours.") }
+    }
 
     @Test
     fun allReviewsListAndARatingFilterNarrowsThem() {
