@@ -68,6 +68,15 @@ class ProductReviewsTest {
     }
 
     @Test
+    fun writeAReviewOnThePageOpensTheReviewSheet() {
+        val page = startAtHome().openProduct("matte-lipstick-ruby")
+        val write = page.reviewsSection().requireView().findViewById<View>(R.id.writeAReview)
+        assertTrue("Write a review is drawn once", drawn(write) && page.window.decorView.descendants().count { it is TextView && it.isShown && it.text.toString() == "Write a review" } == 1)
+        write.performClick()
+        idleUntil("the review sheet") { page.findFragment<WriteReviewBottomSheet>()?.view?.let { it.isShown && it.getGlobalVisibleRect(Rect()) } == true }
+    }
+
+    @Test
     fun allReviewsListAndARatingFilterNarrowsThem() {
         val page = startAtHome().openProduct("matte-lipstick-ruby")
         page.reviewsSection().requireView().findViewById<View>(R.id.tvReviewsHeader).performClick()
