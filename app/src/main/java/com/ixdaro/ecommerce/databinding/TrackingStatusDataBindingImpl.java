@@ -28,13 +28,17 @@ public class TrackingStatusDataBindingImpl extends TrackingStatusDataBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public TrackingStatusDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private TrackingStatusDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +51,10 @@ public class TrackingStatusDataBindingImpl extends TrackingStatusDataBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -102,6 +110,18 @@ public class TrackingStatusDataBindingImpl extends TrackingStatusDataBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ixdaro.ecommerce.product.model.TrackingData trackingData = mTrackingData;
+        java.lang.String trackingDataScan = null;
+        java.lang.String trackingDataScannedLocation = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (trackingData != null) {
+                    trackingDataScan = trackingData.getScan();
+                    trackingDataScannedLocation = trackingData.getScanned_location();
+                }
+            com.ixdaro.ecommerce.product.model.TrackingData.bindText(this.mboundView7, trackingDataScan);
+            com.ixdaro.ecommerce.product.model.TrackingData.bindText(this.mboundView8, trackingDataScannedLocation);
         }
     }
     // Listener Stub Implementations

@@ -2619,7 +2619,7 @@ public final class BackendState {
             scan.addProperty("userId", memberId);
             scan.addProperty("statusId", str(o, "statusId"));
             scan.addProperty("scan", "Order placed");
-            scan.addProperty("note", "Warehouse");
+            scan.addProperty("scanned_location", "Warehouse");
             scan.addProperty("createdAt", str(o, "createdAt"));
             scan.addProperty("updatedAt", str(o, "updatedAt"));
             scans.add(scan);

@@ -144,6 +144,20 @@ class OrdersTest {
     }
 
     @Test
+    fun aTrackingStepShowsItsStatus() {
+        bag.signIn()
+        startFromLauncher()
+        bag.placeOrder("p-401")
+        val activity = bag.openOrders()
+        bag.idleUntil("the order listed") { card(activity, "IX1001") != null }
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string._track_order))!!.performClick()
+        bag.idleUntil("the tracking sheet's step") {
+            bag.findList(activity.supportFragmentManager.findFragmentByTag("OrderTrackingStatus")?.view)?.adapter?.itemCount == 1
+        }
+        assertDrawnApart(activity.supportFragmentManager.findFragmentByTag("OrderTrackingStatus")!!.requireView(), "Order Placed", "Warehouse")
+    }
+
+    @Test
     fun aPendingOrdersPaymentIsRetriedOnTheGatewaysPage() {
         bag.signIn()
         startFromLauncher()
