@@ -23,13 +23,15 @@ public class EstimatedDeliveryTrackingItemBindingImpl extends EstimatedDeliveryT
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public EstimatedDeliveryTrackingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private EstimatedDeliveryTrackingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class EstimatedDeliveryTrackingItemBindingImpl extends EstimatedDeliveryT
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +96,15 @@ public class EstimatedDeliveryTrackingItemBindingImpl extends EstimatedDeliveryT
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ixdaro.ecommerce.product.model.TrackingData trackingData = mTrackingData;
+        java.lang.String trackingDataScan = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (trackingData != null) {
+                    trackingDataScan = trackingData.getScan();
+                }
+            com.ixdaro.ecommerce.product.model.TrackingData.bindText(this.mboundView2, trackingDataScan);
         }
     }
     // Listener Stub Implementations

@@ -22,19 +22,23 @@ public class LayoutAvailableOfferItemBindingImpl extends LayoutAvailableOfferIte
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public LayoutAvailableOfferItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutAvailableOfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +94,15 @@ public class LayoutAvailableOfferItemBindingImpl extends LayoutAvailableOfferIte
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ixdaro.ecommerce.v2.cart.models.BankOfferItem bankOfferItem = mBankOfferItem;
+        java.lang.String bankOfferItemDescriptionText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bankOfferItem != null) {
+                    bankOfferItemDescriptionText = bankOfferItem.getDescriptionText();
+                }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bankOfferItemDescriptionText);
         }
     }
     // Listener Stub Implementations
