@@ -12,6 +12,9 @@ import com.ixdaro.ecommerce.common.splash.onboardedInIndia
 import com.ixdaro.ecommerce.common.splash.splashUntilNextScreen
 import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
+import com.ixdaro.ecommerce.common.payment.paymentmethod.PaymentMethodFragment
+import com.ixdaro.ecommerce.product.checkout.CheckoutActivity
+import com.ixdaro.ecommerce.product.followStart
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.orders.cancelorder.CancelOrderFragment
 import org.junit.Assert.assertFalse
@@ -141,6 +144,32 @@ class OrdersTest {
         assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", "Delivered on ", bag.app.getString(R.string.exchange_product))
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.exchange_product))!!.performClick()
         bag.idleUntil("the exchange choice") { activity.supportFragmentManager.fragments.any { it is ExchangeProductFragment && it.view != null } }
+    }
+
+    @Test
+    fun anOrderOfTwoProductsShowsBothOnItsDetails() {
+        bag.signIn()
+        startFromLauncher()
+        val shop = bag.openBag("p-101", "p-301")
+        bag.idleUntil("both in the bag") { bag.rows(shop).keys == setOf("Matte Lipstick", "Bold Kajal") }
+        shop.findViewById<View>(R.id.btnOrder).performClick()
+        val checkout = shop.followStart<CheckoutActivity>()
+        // Cash on delivery, picked from the payment methods as listed.
+        var cash: View? = null
+        bag.idleUntil("cash on delivery listed") {
+            val list = bag.findList(checkout.supportFragmentManager.fragments.firstOrNull { it is PaymentMethodFragment }?.view)
+            cash = (0 until (list?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i -> list!!.scrollToPosition(i); bag.laidOut(list).firstOrNull { bag.find(it, "CASH") != null } }
+            cash != null
+        }
+        cash!!.performClick()
+        bag.idleUntil("the order placed") { bag.call("GET", "order-ms/order/ord-1001", "").contains("IX1001") }
+        val activity = bag.openOrders()
+        bag.idleUntil("the order listed") { card(activity, "IX1001") != null }
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.view_details))!!.performClick()
+        val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        bag.idleUntil("the order's details") { bag.find(details.window.decorView, "Matte Lipstick") != null }
+        bag.settle()
+        assertDrawnApart(details.window.decorView, "Matte Lipstick", "Bold Kajal")
     }
 
     @Test
