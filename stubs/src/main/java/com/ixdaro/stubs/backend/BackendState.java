@@ -1985,11 +1985,11 @@ public final class BackendState {
         review.addProperty("reviewerId", str(in, "reviewerId"));
         JsonObject reviewer = new JsonObject();
         JsonObject member = membersById.get(String.valueOf(str(in, "reviewerId")));
-        reviewer.addProperty("name", member != null ? str(member, "firstName") : str(in, "firstName"));
+        reviewer.addProperty("firstName", member != null ? str(member, "firstName") : str(in, "firstName"));
         review.add("reviewerInfo", reviewer);
         review.addProperty("statusId", 1);
-        review.addProperty("createdAt", now());
-        review.addProperty("updatedAt", now());
+        review.addProperty("createdAt", millis(now()));
+        review.addProperty("updatedAt", millis(now()));
         JsonObject meta = new JsonObject();
         JsonArray images = in.has("images") && in.get("images").isJsonArray() ? in.getAsJsonArray("images") : new JsonArray();
         meta.add("images", images);
