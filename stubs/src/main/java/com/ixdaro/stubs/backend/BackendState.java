@@ -2501,9 +2501,10 @@ public final class BackendState {
         order.addProperty("id", id);
         order.addProperty("orderNumber", "IX" + orderSeq);
         order.addProperty("statusId", "1");
-        order.addProperty("createdAt", now());
-        order.addProperty("updatedAt", now());
-        order.addProperty("orderPlaced", now());
+        // Times in milliseconds, as the app's pattern reads them.
+        order.addProperty("createdAt", millis(now()));
+        order.addProperty("updatedAt", millis(now()));
+        order.addProperty("orderPlaced", millis(now()));
         order.addProperty("currency", "INR");
         order.add("products", items);
         order.add("preProduct", new JsonArray());
@@ -2523,7 +2524,7 @@ public final class BackendState {
             sent.sort(Comparator.comparing(p -> !"juspay".equals(str(p.getAsJsonObject(), "type"))));
             for (JsonElement p : sent) {
                 JsonObject mode = new JsonObject();
-                mode.addProperty("name", str(p.getAsJsonObject(), "type"));
+                mode.addProperty("type", str(p.getAsJsonObject(), "type"));
                 if ("juspay".equals(str(p.getAsJsonObject(), "type"))) mode.add("gatewayResponse", gatewayResponse(p.getAsJsonObject(), id));
                 gateway |= "juspay".equals(str(p.getAsJsonObject(), "type"));
                 if (paymentValue(p.getAsJsonObject(), "card_token") != null) mode.addProperty("paymentLink", "https://pay.example.invalid/card?order=" + id);
@@ -2534,6 +2535,16 @@ public final class BackendState {
         }
         payment.add("paymentMode", modes);
         order.add("paymentDetails", payment);
+        // The addresses it is placed with: the member's saved ones it names by id, else a guest's own (consumerDetails.address).
+        JsonObject ids = in.has("address") ? in.getAsJsonObject("address") : new JsonObject();
+        JsonObject sent = in.has("consumerDetails") ? in.getAsJsonObject("consumerDetails").getAsJsonObject("address") : null;
+        JsonObject address = sent == null ? new JsonObject() : sent.deepCopy();
+        for (JsonObject a : addresses) {
+            if (!identifier.equals(str(a, "identifier"))) continue;
+            if (str(a, "id").equals(str(ids, "shippingAddressId"))) address.add("shippingAddress", a.deepCopy());
+            if (str(a, "id").equals(str(ids, "billingAddressId"))) address.add("billingAddress", a.deepCopy());
+        }
+        order.add("address", address);
         JsonObject member = membersById.get(identifier);
         JsonObject userInfo = new JsonObject();
         userInfo.addProperty("identifier", identifier);
@@ -2997,7 +3008,7 @@ public final class BackendState {
         JsonObject order = orderJson(id);
         if (order == null) return error(404, "Order not found");
         order.addProperty("statusId", String.valueOf(statusId));
-        order.addProperty("updatedAt", now());
+        order.addProperty("updatedAt", millis(now()));
         return ok(wrap(order));
     }
 

@@ -198,7 +198,7 @@ class CheckoutTest {
         bag.idleUntil("the payment failure screen") { failureScreen(checkout) != null }
         failureScreen(checkout)!!.requireView().findViewById<android.view.View>(R.id.tvPayUsingCash).performClick()
         bag.idleUntil("the cash order's confirmation") { confirmed(checkout, "IX1002") }
-        assertTrue(bag.call("GET", "order-ms/order/ord-1002", "").contains("\"name\":\"cash\""))
+        assertTrue(bag.call("GET", "order-ms/order/ord-1002", "").contains("\"type\":\"cash\""))
     }
 
     @Test

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Job 23: the member's orders as the app opens them, against the stubs backend; the texts it reads are drawn apart on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +144,22 @@ class OrdersTest {
         assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", "Delivered on ", bag.app.getString(R.string.exchange_product))
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.exchange_product))!!.performClick()
         bag.idleUntil("the exchange choice") { activity.supportFragmentManager.fragments.any { it is ExchangeProductFragment && it.view != null } }
+    }
+
+    @Test
+    fun anOrdersDetailsShowTheAddressPaymentAndDateItWasPlacedWith() {
+        bag.signIn()
+        startFromLauncher()
+        // Placed as the checkout places it: her saved address named by its id, paid in cash.
+        bag.call("POST", "cart-manager-ms/add", """{"identifier":"m-1","products":[{"productId":"p-401","quantity":1}]}""")
+        bag.call("PUT", "order-ms/order", """{"identifier":"m-1","address":{"billingAddressId":"addr-1","shippingAddressId":"addr-1"},"paymentData":[{"type":"cash"}]}""")
+        val activity = bag.openOrders()
+        bag.idleUntil("the order listed") { card(activity, "IX1001") != null }
+        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.view_details))!!.performClick()
+        val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        bag.idleUntil("the order's details") { details.findViewById<View>(R.id.tvOrderId)?.isShown == true }
+        val today = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(Date())
+        assertDrawnApart(details.window.decorView, "12, Lake View, MG Road, Near the park, Bengaluru, Karnataka, 560001", "cash", today)
     }
 
     @Test
