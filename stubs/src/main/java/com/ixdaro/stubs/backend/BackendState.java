@@ -78,6 +78,9 @@ public final class BackendState {
         for (JsonElement p : catalogue.getAsJsonArray("products")) {
             // the listings name a product by its page's slug, as the product page is asked for it
             p.getAsJsonObject().addProperty("slug", str(p.getAsJsonObject().getAsJsonObject("urlManager"), "url"));
+            // an exchange takes a variant in stock, of the product's own kind (its type)
+            p.getAsJsonObject().addProperty("isExchangeable", p.getAsJsonObject().get("inStock").getAsBoolean());
+            p.getAsJsonObject().add("subProductType", p.getAsJsonObject().get("type"));
             products.add(p.getAsJsonObject());
         }
         for (JsonElement c : catalogue.getAsJsonArray("coupons")) {
@@ -269,6 +272,7 @@ public final class BackendState {
             case "cart-manager-ms/checkout":
             case "cart-manager-ms/cart":
                 return checkout(in, query);
+            case "order-ms/order/replace": return replaceOrder(in);
             case "order-ms/order":
                 return "PUT".equals(method) ? placeOrder(in, token) : listOrders(query);
             case "sdk/v2/story-groups": return stories(query);
@@ -2611,6 +2615,33 @@ public final class BackendState {
         JsonObject data = new JsonObject();
         data.addProperty("invoiceUrl", "https://invoices.example.invalid/" + str(order, "invoiceNumber") + ".pdf");
         JsonObject out = wrap(data);
+        out.addProperty("code", 200);
+        return ok(out);
+    }
+
+    /** ExchangeOrderResponseModel: each line of the order asked for (products[].productId) becomes the variant asked for (sku), a replacement (replaceProductType 8); an unknown order is a 404, nothing to exchange a 400. */
+    private Reply replaceOrder(JsonObject in) {
+        JsonObject order = orderJson(String.valueOf(str(in, "orderId")));
+        if (order == null) return error(404, "Order not found");
+        JsonArray lines = order.getAsJsonArray("products");
+        int replaced = 0;
+        for (JsonElement p : in.has("products") ? in.getAsJsonArray("products") : new JsonArray()) {
+            JsonObject variant = productBySku(str(p.getAsJsonObject(), "sku"));
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                if (variant == null || !String.valueOf(str(p.getAsJsonObject(), "productId")).equals(str(line, "productId"))) continue;
+                JsonObject entry = new JsonObject();
+                entry.addProperty("productId", str(variant, "id"));
+                entry.addProperty("quantity", num(line, "quantity", 1));
+                entry.addProperty("type", num(line, "type", 1));
+                JsonObject replacement = cartLine(entry);
+                replacement.addProperty("replaceProductType", 8);
+                lines.set(i, replacement);
+                replaced++;
+            }
+        }
+        if (replaced == 0) return error(400, "Nothing to exchange");
+        JsonObject out = new JsonObject();
         out.addProperty("code", 200);
         return ok(out);
     }

@@ -128,6 +128,8 @@ class ExchangeProductFragment: BaseBottomSheetFragmentViewModel(),
         return FragmentOrderExchangeBinding.inflate(inflater, container, false)
             .also {
                 this.binding = it
+                // The view model's texts and visibilities reach the views while the view lives.
+                it.lifecycleOwner = viewLifecycleOwner
                 it.setViewModel(viewModel)
             }
             .root

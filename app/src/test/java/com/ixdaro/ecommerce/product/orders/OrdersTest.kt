@@ -14,6 +14,7 @@ import com.ixdaro.ecommerce.common.utility.ContainerActivity
 import com.ixdaro.ecommerce.common.utility.IxdaRoUtility
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.orders.cancelorder.CancelOrderFragment
+import com.ixdaro.ecommerce.product.productdetailsv2.colors.ColorSelectionViewHolder
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -132,7 +134,7 @@ class OrdersTest {
     }
 
     @Test
-    fun aDeliveredOrderSaysWhenAndOffersAnExchange() {
+    fun aDeliveredOrderSaysWhenAndIsExchangedForAnotherShade() {
         bag.signIn()
         startFromLauncher()
         bag.placeOrder("p-101")
@@ -144,6 +146,20 @@ class OrdersTest {
         assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", "Delivered on ", bag.app.getString(R.string.exchange_product))
         bag.find(card(activity, "IX1001"), bag.app.getString(R.string.exchange_product))!!.performClick()
         bag.idleUntil("the exchange choice") { activity.supportFragmentManager.fragments.any { it is ExchangeProductFragment && it.view != null } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ExchangeProductFragment>().single().requireView()
+        // The tap on a drawn button lands on its row, which takes the click.
+        fun tap(text: String) = assertDrawnApart(sheet, text).also { (bag.find(sheet, text)!!.parent as View).performClick() }
+        tap(bag.app.getString(R.string.exchange_cta_step_1_positive))
+        bag.idleUntil("the lipstick's shades") { bag.findList(sheet)?.findViewHolderForAdapterPosition(1) != null }
+        (bag.findList(sheet)!!.findViewHolderForAdapterPosition(1) as ColorSelectionViewHolder).colorLayout.performClick()
+        bag.idleUntil("the nude shade chosen") { bag.find(sheet, "NUDE") != null }
+        tap(bag.app.getString(R.string.exchange_cta_step_2_positive))
+        bag.idleUntil("the exchange placed") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.txtToastMessage)?.text == bag.app.getString(R.string.exchange_product_success_msg) }
+        // The orders are listed again: the delivered order is exchanged and offers no other exchange.
+        bag.idleUntil("the order listed again, exchanged") {
+            card(activity, "IX1001")?.let { bag.find(it, bag.app.getString(R.string.exchange_product)) == null && bag.find(it, bag.app.getString(R.string.view_details)) != null } == true
+        }
+        assertDrawnApart(bag.relaid(activity.window.decorView), "IX1001", "Delivered on ", bag.app.getString(R.string.view_details))
     }
 
     @Test
