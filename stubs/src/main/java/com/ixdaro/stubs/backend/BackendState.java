@@ -2627,9 +2627,10 @@ public final class BackendState {
         int replaced = 0;
         for (JsonElement p : in.has("products") ? in.getAsJsonArray("products") : new JsonArray()) {
             JsonObject variant = productBySku(str(p.getAsJsonObject(), "sku"));
+            if (variant == null) continue;
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject line = lines.get(i).getAsJsonObject();
-                if (variant == null || !String.valueOf(str(p.getAsJsonObject(), "productId")).equals(str(line, "productId"))) continue;
+                if (!String.valueOf(str(p.getAsJsonObject(), "productId")).equals(str(line, "productId"))) continue;
                 JsonObject entry = new JsonObject();
                 entry.addProperty("productId", str(variant, "id"));
                 entry.addProperty("quantity", num(line, "quantity", 1));

@@ -166,23 +166,7 @@ class OrdersTest {
     }
 
     @Test
-    fun anOrdersDetailsShowTheAddressPaymentAndDateItWasPlacedWith() {
-        bag.signIn()
-        startFromLauncher()
-        // Placed as the checkout places it: her saved address named by its id, paid in cash.
-        bag.call("POST", "cart-manager-ms/add", """{"identifier":"m-1","products":[{"productId":"p-401","quantity":1}]}""")
-        bag.call("PUT", "order-ms/order", """{"identifier":"m-1","address":{"billingAddressId":"addr-1","shippingAddressId":"addr-1"},"paymentData":[{"type":"cash"}]}""")
-        val activity = bag.openOrders()
-        bag.idleUntil("the order listed") { card(activity, "IX1001") != null }
-        bag.find(card(activity, "IX1001"), bag.app.getString(R.string.view_details))!!.performClick()
-        val details = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        bag.idleUntil("the order's details") { details.findViewById<View>(R.id.tvOrderId)?.isShown == true }
-        val today = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(Date())
-        assertDrawnApart(details.window.decorView, "12, Lake View, MG Road, Near the park, Bengaluru, Karnataka, 560001", "cash", today)
-    }
-
-    @Test
-    fun anOrderOfTwoProductsShowsBothOnItsDetails() {
+    fun anOrderOfTwoProductsShowsBothWithTheAddressPaymentAndDateItWasPlacedWith() {
         bag.signIn()
         startFromLauncher()
         val shop = bag.openBag("p-101", "p-301")
@@ -205,6 +189,9 @@ class OrdersTest {
         bag.idleUntil("the order's details") { bag.find(details.window.decorView, "Matte Lipstick") != null }
         bag.settle()
         assertDrawnApart(details.window.decorView, "Matte Lipstick", "Bold Kajal")
+        // Her saved address, the cash payment and today's date, as the checkout placed the order.
+        val today = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(Date())
+        assertDrawnApart(details.window.decorView, "12, Lake View, MG Road, Near the park, Bengaluru, Karnataka, 560001", "cash", today)
     }
 
     @Test
