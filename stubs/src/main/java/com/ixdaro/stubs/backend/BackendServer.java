@@ -43,6 +43,7 @@ public final class BackendServer {
     private HttpServer server;
     private ServerSocket front;
     private ExecutorService executor;
+    private java.util.concurrent.Future<?> accepting;
 
     public BackendServer() {
         this(BackendState.load());
@@ -55,6 +56,7 @@ public final class BackendServer {
     /** Binds to 127.0.0.1 on the port (0 = a free one) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (server != null) return port();
+        ServerSocket listening = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -64,10 +66,9 @@ public final class BackendServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        ServerSocket listening = front;
+        front = listening;
         int inner = server.getAddress().getPort();
-        executor.execute(() -> {
+        accepting = executor.submit(() -> {
             while (!listening.isClosed()) {
                 try {
                     Socket client = listening.accept();
@@ -138,8 +139,9 @@ public final class BackendServer {
         if (server == null) return;
         try {
             front.close();
-        } catch (IOException e) {
-            // already closed
+            accepting.get(); // the port is free once the accepting thread has left accept
+        } catch (IOException | InterruptedException | java.util.concurrent.ExecutionException e) {
+            // already closed, or stopped while waiting
         }
         server.stop(0);
         executor.shutdownNow();
