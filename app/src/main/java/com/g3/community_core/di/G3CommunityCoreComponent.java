@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Scoped bindings in this component are shared within one component instance, not process-wide.
  */
 @ApplicationScope
-@Component
+@Component(modules = {NetworkModule.class, AppModule.class, DatabaseModule.class})
 public interface G3CommunityCoreComponent {
     /**
      * This fills the fields of an existing instance rather than creating one.
