@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Built from the core component; its only jobs are injecting base fragments and bottom sheets.
  */
 @UIFeatureScope
-@Component
+@Component(dependencies = G3CommunityCoreComponent.class)
 public interface G3CommunityUIComponent {
   void injectFragment(@NotNull BaseFragment baseFragment);
 
