@@ -28,12 +28,13 @@ class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
     /**
      * Reads the "t" query value as seconds and returns milliseconds for loadVideo. For example,
-     * t=90 gives 90000, t=12.7 gives 12000, and no t gives 0.
+     * t=90 gives 90000, t=12.7 gives 12000, and no t, or one that is not a number such as 1m30s,
+     * gives 0.
      */
     private fun parseStartSeconds(url: String?): Int {
         val uri = Uri.parse(url)
         val timeSeconds = uri?.getQueryParameter("t") ?: "0"
-        return timeSeconds.toFloat().toInt() * 1000
+        return (timeSeconds.toFloatOrNull()?.toInt() ?: 0) * 1000
     }
 
     private fun extractVideoId(videoUrl: String): String? {
@@ -58,7 +59,7 @@ class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
     private fun extractYouTubeShortId(url: String?): String {
         var videoId = ""
         try {
-            videoId = url!!.split("youtu.be/")[1]
+            videoId = url!!.split("youtu.be/")[1].split("?", "&", "#")[0]
         } catch (e: Exception) {
             // Do nothing
         }
