@@ -184,7 +184,7 @@ open class LinkifyHelper protected constructor() : LinkMovementMethod() {
 
         when (event.action) {
             MotionEvent.ACTION_UP -> {
-                if (!highlighted && linkPressed && link === pressedSpan) {
+                if (!longPressed && linkPressed && link === pressedSpan) {
                     dispatchLinkClick(textView, link)
                 }
                 resetTouchState(textView)
