@@ -23,6 +23,7 @@ class PollOptionView @JvmOverloads constructor(
         binding.pollProgressBar.progress = 0
         binding.tvOptionProgress.visibility = View.INVISIBLE
         binding.ivPollSubmitted.visibility = View.INVISIBLE
+        binding.ivPollUnsubmitted.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
