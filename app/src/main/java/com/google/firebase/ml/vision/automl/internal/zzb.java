@@ -47,9 +47,8 @@ public class zzb
 
   /** Logs the result of an is-downloaded check. */
   final void c(Task<Boolean> task) {
-    // getResult throws if the task failed, so this should only be called for a task that
-    // succeeded.
-    boolean isDownloaded = task.getResult();
+    // getResult throws if the task failed, so a failed task is logged as not downloaded.
+    boolean isDownloaded = task.isSuccessful() && task.getResult();
     b.zza(
         zznq.zzad.zzmg().zzb((zznq.zzah) (zzxh) zznq.zzah
           .zzmn().zzc(zznq.zzal.zza.AUTOML_IMAGE_LABELING)
@@ -60,8 +59,7 @@ public class zzb
 
   /** Logs the result of a delete task. */
   final void d(Task<Void> task) {
-    // Unlike the check logger, this logs failures too, because it reads isSuccessful rather than
-    // the result.
+    // This logs failures too, because it reads isSuccessful rather than the result.
     boolean success = task.isSuccessful();
     b.zza(
         zznq.zzad.zzmg().zzb((zznq.zzaa) (zzxh) zznq.zzaa

@@ -12,7 +12,7 @@ final class zzf implements OnCompleteListener<Boolean> {
 
   @Override
   public final void onComplete(Task<Boolean> task) {
-    // Passes the task to the logger, which throws if the check failed.
+    // Passes the task to the logger, which logs a failed check as not downloaded.
     a.c(task);
   }
 }
