@@ -1,7 +1,6 @@
 package com.ixdaro.android.shared
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -116,9 +115,13 @@ abstract class BaseActivity : AppCompatActivity {
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+
+    override fun onContentChanged() {
+        super.onContentChanged()
         // Stays null when the layout has no progress_view; every progress helper then does
         // nothing.
         progressBar = findViewById(R.id.progress_view)
