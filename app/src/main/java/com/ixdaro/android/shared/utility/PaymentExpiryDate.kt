@@ -65,7 +65,7 @@ class PaymentExpiryDate : AppCompatEditText {
                         this@PaymentExpiryDate.setText("")
                         this@PaymentExpiryDate.setSelection(this@PaymentExpiryDate.text.toString().length)
                     }
-                } else if (s.length == 2 && previousText.contains("/")) {
+                } else if (s.length == 2 && previousText.contains("/") && s.toString().toIntOrNull() != null) {
                     val a = s.toString().toInt()
                     if (a <= 12) {
                         this@PaymentExpiryDate.setText(
@@ -76,7 +76,7 @@ class PaymentExpiryDate : AppCompatEditText {
                         this@PaymentExpiryDate.setText("")
                         this@PaymentExpiryDate.setSelection(this@PaymentExpiryDate.text.toString().length)
                     }
-                } else if (s.length == 1) {
+                } else if (s.length == 1 && s.toString().toIntOrNull() != null) {
                     val month = s.toString().toInt()
                     if (month > 1) {
                         this@PaymentExpiryDate.setText(
