@@ -17,6 +17,16 @@ public final class AuthenticationBottomsheetFragment_MembersInjector implements 
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
+  public AuthenticationBottomsheetFragment_MembersInjector(
+      Provider<AuthenticationBottomsheetPresenter> presenterProvider, Provider<Gson> gsonProvider,
+      Provider<ImageLoaderGlide> imageLoaderProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+    this.presenterProvider = presenterProvider;
+    this.gsonProvider = gsonProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
   /**
    * The presenter is set first, then Gson, the image loader and remote config.
    */
