@@ -38,6 +38,25 @@ public final class AuthenticationBottomsheetPresenter_Factory implements Factory
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
+  public AuthenticationBottomsheetPresenter_Factory(
+      Provider<V2RemoteDataStore> v2RemoteDataStoreProvider,
+      Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Firebase> firebaseProvider, Provider<Application> mAppProvider,
+      Provider<Gson> gsonProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<BranchAnalytics> branchAnalyticsProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+    this.v2RemoteDataStoreProvider = v2RemoteDataStoreProvider;
+    this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
+    this.firebaseProvider = firebaseProvider;
+    this.mAppProvider = mAppProvider;
+    this.gsonProvider = gsonProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+    this.facebookAnalyticsProvider = facebookAnalyticsProvider;
+    this.branchAnalyticsProvider = branchAnalyticsProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
   @Override
   public AuthenticationBottomsheetPresenter get() {
     return newInstance(v2RemoteDataStoreProvider, sharedPreferencesManagerProvider, firebaseProvider, mAppProvider, gsonProvider, loggingInterceptorProvider, facebookAnalyticsProvider, branchAnalyticsProvider, remoteConfigProvider);
