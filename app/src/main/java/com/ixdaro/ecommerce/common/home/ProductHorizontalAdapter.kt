@@ -117,7 +117,8 @@ class ProductHorizontalAdapter(
                 }
             }
             title.text = item.description
-            // The description is replaced only by a non-empty CMS subtitle.
+            // The description shows a non-empty CMS subtitle, and is cleared otherwise.
+            description.text = ""
             item.subtitleFromCms?.let {
                 if (it.isNotEmpty()) {
                     description.text = item.subtitleFromCms
@@ -130,10 +131,10 @@ class ProductHorizontalAdapter(
                 else -> tryOnLayout.visibility = View.GONE
             }
 
-            // A slashed price is shown whenever the offer price differs from the list price,
-            // including when one of them is null. For example, with price 50000 and offer 40000,
+            // A slashed price is shown whenever an offer price differs from the list price,
+            // including when the list price is null. For example, with price 50000 and offer 40000,
             // 50000 is struck through and 40000 becomes the actual price.
-            if (item.offerPrice != item.priceValueOrNull) {
+            if (item.offerPrice != null && item.offerPrice != item.priceValueOrNull) {
                 tvSlashedPrice.visibility = View.VISIBLE
                 item.priceValueOrNull?.let {
                     slashedPriceView().text = IxdaRoUtility.formatPricePaise(it.toInt())
@@ -143,7 +144,8 @@ class ProductHorizontalAdapter(
                     actualPriceView().text = IxdaRoUtility.formatPricePaise(it.toInt())
                 }
             } else {
-                // When the prices are equal, only the list price is shown as the actual price.
+                // When the prices are equal or there is no offer price, only the list price is
+                // shown as the actual price.
                 tvSlashedPrice.visibility = View.GONE
                 item.priceValueOrNull?.let {
                     actualPriceView().text = IxdaRoUtility.formatPricePaise(it.toInt())
