@@ -46,7 +46,8 @@ data class WidgetV2 (
      * The match on "text" and "multimedia" ignores case; any other value, including null or blank,
      * gives null.
      */
-    val widgetType: WidgetType? = if (type.isNullOrBlank().not() && type.equals("text",true))
+    val widgetType: WidgetType?
+        get() = if (type.isNullOrBlank().not() && type.equals("text",true))
         WidgetType.TEXT
     else if (type.isNullOrBlank().not() && type.equals("multimedia",true))
         WidgetType.MULTIMEDIA
