@@ -11,7 +11,8 @@ class SpacesItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view) // item position
-        // spanCount must be non-zero, otherwise this throws ArithmeticException.
+        // With no span count there are no columns to space, so the offsets stay at zero.
+        if (spanCount == 0) return
         val column = position % spanCount // item column
         if (includeEdge) {
             // With spacing 30 and spanCount 3, the columns get left/right values of 30/10, 20/20
