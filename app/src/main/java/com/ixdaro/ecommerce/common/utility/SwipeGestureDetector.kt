@@ -111,10 +111,10 @@ class SwipeGestureDetector(context: Context, private val listener: OnSwipeGestur
                 lastY = y
                 if (swiping) {
                     if (direction == 4) {
-                        // Both callbacks receive (dx, dy), whatever the axis.
+                        // Each callback receives its own axis delta first, then the other axis delta.
                         listener.onSwipeHorizontal(dx, dy)
                     } else if (direction == 1) {
-                        listener.onSwipeVertical(dx, dy);
+                        listener.onSwipeVertical(dy, dx);
                     }
                     return true
                 }
