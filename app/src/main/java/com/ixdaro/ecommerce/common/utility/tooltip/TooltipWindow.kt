@@ -142,9 +142,9 @@ class TooltipWindow(ctx: Context) {
                     RIGHT -> {
                         val maxWidth = getScreenWidth() - anchorRect.right - TOOLTIP_OFFSET
                         // This measure also refreshes measuredHeight for yLoc. The popup wraps
-                        // content only when its natural width is below the capped measure, and is
-                        // clamped to maxWidth otherwise.
-                        popUpWidth = if (popUpWidth < measureTooltipWidth(maxWidth)) {
+                        // content only when its natural width does not exceed the capped measure,
+                        // and is clamped to maxWidth otherwise.
+                        popUpWidth = if (popUpWidth <= measureTooltipWidth(maxWidth)) {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         } else {
                             maxWidth
