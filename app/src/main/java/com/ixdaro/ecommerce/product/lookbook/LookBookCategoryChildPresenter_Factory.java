@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LookBookCategoryChildPresenter_Factory implements Factory<LookBookCategoryChildPresenter> {
   private Provider<V2RemoteDataStore> remoteDataStoreProvider;
 
+  public LookBookCategoryChildPresenter_Factory(Provider<V2RemoteDataStore> remoteDataStoreProvider) {
+    this.remoteDataStoreProvider = remoteDataStoreProvider;
+  }
+
   public static LookBookCategoryChildPresenter provideInstance(Provider<V2RemoteDataStore> remoteDataStoreProvider) {
     return new LookBookCategoryChildPresenter(remoteDataStoreProvider.get());
   }
