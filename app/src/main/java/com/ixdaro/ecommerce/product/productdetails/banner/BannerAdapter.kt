@@ -135,13 +135,15 @@ class BannerAdapter @Inject constructor(
                 binding.flBannerSelector.isSelected = banner.isSelected
                 binding.ivBanner.setOnClickListener { view ->
                     if (isCarousel) {
-                        // Video items only move the selection once a selected position is known, 0
-                        // or above. Before that, the click does not even call function.
-                        if (items.size > selectedPosition && selectedPosition >= 0) {
+                        // Video items call function and move the selection. The old flag is only
+                        // cleared when a selected position is known, 0 or above.
+                        if (bindingAdapterPosition != -1 && bindingAdapterPosition < items.size) {
                             function(bindingAdapterPosition)
                             // Moving the selection clears the old flag and sets the new one, then
                             // refreshes every item so the outlines are redrawn.
-                            items[selectedPosition].isSelected = false
+                            if (items.size > selectedPosition && selectedPosition >= 0) {
+                                items[selectedPosition].isSelected = false
+                            }
                             selectedPosition = bindingAdapterPosition
                             items[selectedPosition].isSelected = true
                             notifyDataSetChanged()
@@ -155,16 +157,16 @@ class BannerAdapter @Inject constructor(
                     if (banner.isSelected) bindingAdapterPosition else selectedPosition
                 binding.flBannerSelector.isSelected = banner.isSelected
                 binding.ivBanner.setOnClickListener { view ->
-                    if (bindingAdapterPosition != -1 && bindingAdapterPosition <= items.size) {
+                    if (bindingAdapterPosition != -1 && bindingAdapterPosition < items.size) {
                         function(bindingAdapterPosition)
-                        // function always runs first. The selection only moves when a valid
+                        // function always runs first. The old flag is only cleared when a valid
                         // selectedPosition is already known.
                         if (items.size > selectedPosition && selectedPosition >= 0) {
                             items[selectedPosition].isSelected = false
-                            selectedPosition = bindingAdapterPosition
-                            items[selectedPosition].isSelected = true
-                            notifyDataSetChanged()
                         }
+                        selectedPosition = bindingAdapterPosition
+                        items[selectedPosition].isSelected = true
+                        notifyDataSetChanged()
                     }
                 }
             }
