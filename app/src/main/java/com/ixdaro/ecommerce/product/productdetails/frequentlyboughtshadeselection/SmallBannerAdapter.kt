@@ -98,8 +98,8 @@ class SmallBannerAdapter @Inject constructor(
                 binding.ivBanner.setOnClickListener {
                     onItemClick(position)
                     // If no item was ever flagged selected, selectedPosition is still -1 here and
-                    // this index throws.
-                    items[selectedPosition].isSelected = false
+                    // there is nothing to clear.
+                    if (selectedPosition >= 0) items[selectedPosition].isSelected = false
                     selectedPosition = adapterPosition
                     items[selectedPosition].isSelected = true
                     // Redraws every row so the old and new selector frames both update.
@@ -117,7 +117,7 @@ class SmallBannerAdapter @Inject constructor(
 
                 binding.ivBanner.setOnClickListener {
                     onItemClick(position)
-                    items[selectedPosition].isSelected = false
+                    if (selectedPosition >= 0) items[selectedPosition].isSelected = false
                     selectedPosition = adapterPosition
                     items[selectedPosition].isSelected = true
                     notifyDataSetChanged()
