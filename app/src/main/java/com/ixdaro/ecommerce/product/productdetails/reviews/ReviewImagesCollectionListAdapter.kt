@@ -134,8 +134,13 @@ class ReviewImagesCollectionListAdapter(
 
     inner class ReviewImagesCollectionDetailsViewHolder(private val binding: ItemReviewImageDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val collapsedMinLines = binding.review.minLines
+        private val collapsedMaxLines = binding.review.maxLines
+
         fun bind(item: ReviewImageItem?) {
             item?.let {
+                binding.review.minLines = collapsedMinLines
+                binding.review.maxLines = collapsedMaxLines
                 // A null rating shows the text "null", because toString is called on the nullable
                 // Float.
                 binding.rating.text = it.rating?.toFloat().toString()
