@@ -58,10 +58,10 @@ class QuestionsPDPAdapter(
     }
 
     fun setQuestions(arylstQuestions: ArrayList<QuestionsPDPModelResponse>) {
-        // Clears the old list and then keeps the caller's list itself, so later changes by the
-        // caller show up here.
+        // Clears the old list and then keeps a copy of the caller's list, so the caller's list
+        // is never cleared here.
         this.arylstQuestions.clear()
-        this.arylstQuestions = arylstQuestions
+        this.arylstQuestions = ArrayList(arylstQuestions)
         notifyDataSetChanged()
     }
 
@@ -102,8 +102,13 @@ class QuestionsPDPAdapter(
                 val userReviewTime = DateUtil.fromGMTToCustomFormatWithoutPlus(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "d MMM, yyyy 'at' h:mm a")
                 postedTimeView.text = userReviewTime
             }
-            // With no answer, the answer block visibility is not reset here, so a recycled holder
-            // may still show an earlier answer.
+            // With no answer, the answer block is hidden and cleared so a recycled holder does
+            // not show an earlier answer.
+            if (questionsPDPModel.answer == null) {
+                binding.profileInfo.visibility = View.GONE
+                binding.txtvwAnswer.text = ""
+                binding.readMoreText.visibility = View.GONE
+            }
             questionsPDPModel.answer?.run {
                 binding.profileInfo.visibility = View.VISIBLE
                 answerUserNameView.text = this.userName ?: ""
