@@ -56,6 +56,7 @@ class PDPViewModel @Inject constructor(
                         mutableSwipeProducts.emit(products)
                     }
                 }
+            showProgressBar(false)
         }
     }
 }
