@@ -22,9 +22,9 @@ class SkinAnalyserResultAdapter(private val imageLoader: ImageLoaderGlide) : Rec
             binding.progressBar.progress = progress
 
             imageLoader.loadImageCenterCrop(feature.iconUrl, binding.iconImage)
-            // progressColor must be a string Color.parseColor accepts, such as "#RRGGBB".
-            // Otherwise parseColor throws IllegalArgumentException while binding.
-            binding.progressBar.progressTintList = ColorStateList.valueOf(Color.parseColor(feature.progressColor))
+            // When present, progressColor must be a string Color.parseColor accepts, such as "#RRGGBB".
+            // Otherwise parseColor throws IllegalArgumentException while binding. A missing colour clears the tint.
+            binding.progressBar.progressTintList = feature.progressColor?.let { ColorStateList.valueOf(Color.parseColor(it)) }
         }
     }
 
