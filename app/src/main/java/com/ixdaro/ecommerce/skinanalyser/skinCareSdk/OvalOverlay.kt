@@ -72,5 +72,9 @@ class OvalOverlay(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         val top1 = resources.getDimension(R.dimen._80sdp)
 
         canvas?.drawOval(left1, top1, width-left1, height-top1, dashedBrush!!)
+
+        // Back to the main ring settings for the next draw
+        dashedBrush?.strokeWidth = resources.getDimension(R.dimen._2sdp)
+        dashedBrush?.color = Color.WHITE
     }
 }
