@@ -20,9 +20,6 @@ class AskForHelpCustomView @JvmOverloads constructor(
         binding =
             CustomViewAskForHelpBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // This inflates the same layout a second time into this view, in addition to the binding
-        // above.
-        inflate(context, R.layout.custom_view_ask_for_help, this)
         val attributes = context.obtainStyledAttributes(
             attrs, R.styleable.AskForHelpCustomView
         )
@@ -57,8 +54,8 @@ class AskForHelpCustomView @JvmOverloads constructor(
         binding: CustomViewAskForHelpBinding,
         it: View?
     ) {
-        // The number dialled is taken from tvForAllWomen's text, not phoneNumber.
-        context.startActivity(Utility.createDialIntent(binding.tvForAllWomen.text.toString()))
+        // The number dialled is taken from phoneNumber's text.
+        context.startActivity(Utility.createDialIntent(binding.phoneNumber.text.toString()))
     }
 
 
