@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 data class OrderListingMetaResponse (
         @SerializedName("deliveryDateExperimentVariant")
         val deliveryDateExperimentVariant: String? = null,
-        @SerializedName("myOrderPagevariant\u201d")
+        @SerializedName("myOrderPagevariant")
         val myOrderPagevariant: String? = "0"
 ) : Parcelable {
     override fun toString(): String {
