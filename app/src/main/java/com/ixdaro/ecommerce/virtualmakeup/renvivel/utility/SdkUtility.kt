@@ -102,7 +102,7 @@ internal object SdkUtility {
         // getExifRotationMatrix needs its own stream. A null uri throws here before anything is
         // decoded.
         return context.contentResolver.openInputStream(uri!!).use {
-            var loadedScaledBitmap = BitmapFactory.decodeStream(it)
+            var loadedScaledBitmap = BitmapFactory.decodeStream(it) ?: return@use null
 
             val matrix = getExifRotationMatrix(context.contentResolver, uri)
             val rotatedBitmap = Bitmap.createBitmap(loadedScaledBitmap, 0, 0,
