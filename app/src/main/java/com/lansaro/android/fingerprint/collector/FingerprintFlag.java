@@ -52,6 +52,7 @@ enum FingerprintFlag {
         }
       }
     }
+    flagSet.removeAll(flagsFor(exclusions));
 
     return flagSet;
   }
