@@ -30,7 +30,7 @@ class SafeExecutor {
     try {
       return computation.compute();
     } catch (final Throwable e) {
-      Log.e(tag, e.getMessage());
+      Log.e(tag, String.valueOf(e.getMessage()));
       // The error is reported before the handler runs, whatever the handler returns.
       report(e);
       return errorHandler.onError(e);
@@ -41,7 +41,7 @@ class SafeExecutor {
     try {
       return computation.compute();
     } catch (final Throwable e) {
-      Log.e(tag, e.getMessage());
+      Log.e(tag, String.valueOf(e.getMessage()));
       report(e);
       return defaultValue;
     }
