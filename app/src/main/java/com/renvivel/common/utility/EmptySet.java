@@ -16,7 +16,7 @@ final class EmptySet extends AbstractSet<Object> {
 
 	@Override
 	public boolean containsAll(Collection<?> c) {
-		return true;
+		return c.isEmpty();
 	}
 
 	@Override
@@ -26,6 +26,6 @@ final class EmptySet extends AbstractSet<Object> {
 
 	@Override
 	public boolean contains(Object object) {
-		return true;
+		return false;
 	}
 }
