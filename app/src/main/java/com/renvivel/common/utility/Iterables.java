@@ -12,6 +12,7 @@ public final class Iterables {
    */
   static class ConcatenatingIterator<E> implements Iterator<E> {
     private Iterator<? extends E> current;
+    private Iterator<? extends E> lastReturnedFrom;
     private final Iterator<? extends Iterable<? extends E>> outer;
 
     ConcatenatingIterator(Iterable<? extends Iterable<? extends E>> outer) {
@@ -45,6 +46,7 @@ public final class Iterables {
         throw new NoSuchElementException();
       }
       // Advances right away so that hasNext stays accurate across empty inner iterables.
+      lastReturnedFrom = current;
       E result = current.next();
       if (!current.hasNext()) {
         advance();
@@ -54,12 +56,12 @@ public final class Iterables {
 
     @Override
     public void remove() {
-      // Throws IllegalStateException once every inner iterable is exhausted, when current is null.
-      if (current == null) {
+      // Throws IllegalStateException when next has not yet returned an element.
+      if (lastReturnedFrom == null) {
         throw new IllegalStateException();
       }
-      current.remove();
-      if (!current.hasNext()) {
+      lastReturnedFrom.remove();
+      if (current != null && !current.hasNext()) {
         advance();
       }
     }
