@@ -65,8 +65,8 @@ public final class CameraUtils {
             bitmap.getPixels(argb, 0, w, 0, 0, w, h);
 
             // The buffer is sized for 4:2:0, so 1.5 bytes per pixel: 640x480 gives 460800 bytes.
-            // Odd dimensions round down here, while the loop can still write more chroma pairs.
-            byte[] data = new byte[(w * h * 3) / 2];
+            // Odd dimensions round the chroma plane up, matching the pairs the loop writes.
+            byte[] data = new byte[w * h + 2 * ((w + 1) / 2) * ((h + 1) / 2)];
             convertArgbToYuv(data, argb, w, h);
             // The bitmap must not be used after this when recycle is true; its pixels were already
             // copied into the argb array.
