@@ -5,9 +5,9 @@ package com.renvivel.uma;
  */
 public interface UmaLogger {
 
-	 UmaLogger NO_OP = new AndroidLogger();
+	 UmaLogger NO_OP = new NoOpLogger();
 
-	 UmaLogger CONSOLE = new NoOpLogger();
+	 UmaLogger CONSOLE = new AndroidLogger();
 
 	/**
 	 * Both methods return an int whose meaning implementations define.

@@ -8,7 +8,7 @@ import com.renvivel.uma.UmaLogger;
  * Static logging front for UMA; every call goes to the current {@link UmaLogger}.
  */
 public final class UmaLog {
-    private static volatile UmaLogger logger = UmaLogger.CONSOLE;
+    private static volatile UmaLogger logger = UmaLogger.NO_OP;
 
     private UmaLog() {
     }
