@@ -414,6 +414,7 @@ public class CLStickerLiveFilter extends GPUImageFilter {
         GLES20.glVertexAttribPointer(sceneTemplateCoordLocation, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
         GLES20.glEnableVertexAttribArray(sceneTemplateCoordLocation);
 
+        synchronized (dataLock) {
         synchronized (faceLock) {
             for (int i = 0; i < 4; ++i) {
                 // A face sticker counts as ready only when the model size in the latest sticker
@@ -503,6 +504,7 @@ public class CLStickerLiveFilter extends GPUImageFilter {
             // Uploaded for both slots even when no scene texture is set. A slot with texture -1
             // then samples whatever is bound to its unit if the flag is 1.
             GLES20.glUniform1f(sceneDisplayedLocations[i], (sceneEnabled && stickerData.is_scene_displayed[i]) ? 1 : 0);
+        }
         }
     }
 
