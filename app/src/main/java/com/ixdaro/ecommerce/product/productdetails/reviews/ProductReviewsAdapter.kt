@@ -42,6 +42,8 @@ constructor(
         PostSelectedImageListener {
         private val rvImages: RecyclerView = this.binding.rvImages
         private var reviewPosition: Int = -1
+        private val collapsedMinLines = binding.tvReview.minLines
+        private val collapsedMaxLines = binding.tvReview.maxLines
 
         private fun setImages(list: ArrayList<String>) {
             val layoutManager = LinearLayoutManager(this.binding.root.context, RecyclerView.HORIZONTAL, false)
@@ -68,6 +70,8 @@ constructor(
                 return
             }
             binding.apply {
+                tvReview.minLines = collapsedMinLines
+                tvReview.maxLines = collapsedMaxLines
                 mItem.rating?.apply {
                     // Truncates the rating before display, so 4.7 shows as "4.0".
                     ratingText.text = this.toInt().toFloat().toString()
