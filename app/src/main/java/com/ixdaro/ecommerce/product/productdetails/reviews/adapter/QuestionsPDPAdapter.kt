@@ -78,6 +78,8 @@ class QuestionsPDPAdapter(
         val imgvwAnswerUser = binding.profileInfo.findViewById<CircleImageView>(R.id.ivAvatar)
         val answerUserNameView = binding.profileInfo.findViewById<TextView>(R.id.tvUserName)
         val answerPostedTimeView = binding.profileInfo.findViewById<TextView>(R.id.tvFeedPostedTime)
+        private val collapsedMinLines = binding.txtvwAnswer.minLines
+        private val collapsedMaxLines = binding.txtvwAnswer.maxLines
 
         fun bind(questionsPDPModel: QuestionsPDPModelResponse) {
             Timber.tag(TAG).d("questionsPDPModel:$questionsPDPModel")
@@ -102,6 +104,8 @@ class QuestionsPDPAdapter(
                 val userReviewTime = DateUtil.fromGMTToCustomFormatWithoutPlus(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "d MMM, yyyy 'at' h:mm a")
                 postedTimeView.text = userReviewTime
             }
+            binding.txtvwAnswer.minLines = collapsedMinLines
+            binding.txtvwAnswer.maxLines = collapsedMaxLines
             // With no answer, the answer block is hidden and cleared so a recycled holder does
             // not show an earlier answer.
             if (questionsPDPModel.answer == null) {
