@@ -44,18 +44,15 @@ class SingleProductViewHolder(
         binding.tvName.text = product.name
         binding.tvProductLabel.text = IxdaRoUtility.formatText(productLabel)
         binding.tvDescription.text = product.description
-        // Prices are compared as nullable values, so a null offer price against a set price still
-        // shows the struck-through MRP.
-        if (product.offerPrice != product.price) {
+        // The struck-through MRP shows only when an offer price is set and differs from the price.
+        if (product.offerPrice != null && product.offerPrice != product.price) {
             binding.tvProductMRP.visibility = View.VISIBLE
             product.price?.let { binding.tvProductMRP.text = IxdaRoUtility.formatPricePaise(it) }
             binding.tvProductMRP.strikeThrough()
-            // A null offer price leaves the offered-price text from the last bind, since views are
-            // recycled.
             product.offerPrice?.let { binding.tvProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(it) }
         } else {
             binding.tvProductMRP.visibility = View.GONE
-            // Equal prices show a single price and hide the MRP.
+            // Equal prices, or no offer price, show a single price and hide the MRP.
             product.price?.let { binding.tvProductOfferedPrice.text = IxdaRoUtility.formatPricePaise(it) }
         }
         rootView.setOnClickListener {
