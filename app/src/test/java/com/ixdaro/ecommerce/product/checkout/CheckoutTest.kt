@@ -22,6 +22,7 @@ import com.ixdaro.ecommerce.product.booking.OrderConfirmationGameFragment
 import com.ixdaro.ecommerce.product.cart2.BagApp
 import com.ixdaro.ecommerce.product.descendants
 import com.ixdaro.ecommerce.product.followStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -245,6 +246,25 @@ class CheckoutTest {
             checkout.supportFragmentManager.fragments.any { it is com.ixdaro.ecommerce.common.terms.IxdaRoWebViewFragment }
         }
         assertTrue(bag.call("GET", "order-ms/order/ord-1001", "").contains("\"statusId\":\"0\""))
+    }
+
+    @Test
+    fun theCardsExpiryMonthDeletedBeforeItsSlashCanBeTypedAgain() {
+        val checkout = checkout("m-1")
+        bag.idleUntil("payment") { paymentShown(checkout, "560001") }
+        val card = paymentRow(checkout, "the card form") { it.findViewById<android.view.View>(R.id.etCardNumberCitrus) != null }
+        val expiry = card.findViewById<android.widget.EditText>(R.id.et_expiry_date)
+        type(expiry, "12")
+        // The cursor is put before the slash "12" got, and both month digits are deleted.
+        expiry.setSelection(2)
+        val keyboard = expiry.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!
+        keyboard.deleteSurroundingText(1, 0)
+        keyboard.deleteSurroundingText(1, 0)
+        keyboard.commitText("05", 1)
+        expiry.setSelection(expiry.length())
+        keyboard.commitText("30", 1)
+        assertEquals("05/30", expiry.text.toString())
+        assertTrue(expiry.isShown)
     }
 
     @Test
