@@ -47,7 +47,7 @@ class PDPViewModel @Inject constructor(
                         val skuList=arrayListOf<String>()
                         currentSku?.let { currentSku->
                             skuList.add(currentSku)
-                            val skus = products.mapNotNull{product->
+                            products.mapNotNull{product->
                                 product.slug?.let { slug-> skuList.add(slug) }
                             }
                         }
