@@ -24,13 +24,11 @@ class AskForHelpCustomView @JvmOverloads constructor(
             attrs, R.styleable.AskForHelpCustomView
         )
 
-        // Styleable indices are read by position, so reordering the attributes in
-        // AskForHelpCustomView changes which text goes where.
         binding?.apply {
 
-            phoneNumber.text = attributes.getString(2)
-            callHere.text = attributes.getString(1)
-            tvForAllWomen.text = attributes.getString(0)
+            phoneNumber.text = attributes.getString(R.styleable.AskForHelpCustomView_phoneNumberText)
+            callHere.text = attributes.getString(R.styleable.AskForHelpCustomView_callHereText)
+            tvForAllWomen.text = attributes.getString(R.styleable.AskForHelpCustomView_askHeading)
             // Recycled after the last read; reading attributes after this is not allowed.
             attributes.recycle()
 
