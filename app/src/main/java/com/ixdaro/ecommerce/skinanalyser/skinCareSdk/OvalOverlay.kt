@@ -58,11 +58,11 @@ class OvalOverlay(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         canvas?.drawOval(left, top, width-left, height-top, clearPaint!!)
         canvas?.drawOval(left, top, width - left, height - top, dashedBrush!!)
 
-        // For Inner Rings
+        // For Outer Rings
         dashedBrush?.strokeWidth = resources.getDimension(R.dimen._1sdp)
         dashedBrush?.color = Color.parseColor("#444444")
 
-        // Each inner ring is 10sdp larger on every side than the one before it.
+        // Each outer ring is 10sdp larger on every side than the one before it.
         val left0 = resources.getDimension(R.dimen._40sdp)
         val top0 = resources.getDimension(R.dimen._90sdp)
 
