@@ -36,8 +36,8 @@ class ProductHorizontalAdapter(
      */
     private var products: List<Product>? = null
 
-    fun setProducts(widgets: List<Product>) {
-        products = widgets
+    fun setProducts(products: List<Product>) {
+        this.products = products
         notifyDataSetChanged()
     }
 
