@@ -62,14 +62,14 @@ class SwipeGestureDetector(context: Context, private val listener: OnSwipeGestur
                 if (swiping) {
                     return true
                 }
-                val deltaXSQ = abs(x - startX)
-                val deltaYSQ = abs(y - startY)
+                val distanceX = abs(x - startX)
+                val distanceY = abs(y - startY)
                 // The axis with the larger displacement wins. Equal displacement locks neither
                 // axis.
-                if (deltaXSQ > touchSlop && deltaXSQ > deltaYSQ) {
+                if (distanceX > touchSlop && distanceX > distanceY) {
                     direction = 4 // horizontal
                     swiping = true
-                } else if (deltaYSQ > touchSlop && deltaYSQ > deltaXSQ) {
+                } else if (distanceY > touchSlop && distanceY > distanceX) {
                     direction = 1 // vertical
                     swiping = true
                 }
@@ -118,12 +118,12 @@ class SwipeGestureDetector(context: Context, private val listener: OnSwipeGestur
                     }
                     return true
                 }
-                val deltaXSQ = abs(x - startX)
-                val deltaYSQ = abs(y - startY)
-                if (deltaXSQ > touchSlop && deltaXSQ > deltaYSQ) {
+                val distanceX = abs(x - startX)
+                val distanceY = abs(y - startY)
+                if (distanceX > touchSlop && distanceX > distanceY) {
                     direction = 4 // horizontal
                     swiping = true
-                } else if (deltaYSQ > touchSlop && deltaYSQ > deltaXSQ) {
+                } else if (distanceY > touchSlop && distanceY > distanceX) {
                     direction = 1 // vertical
                     swiping = true
                 }
