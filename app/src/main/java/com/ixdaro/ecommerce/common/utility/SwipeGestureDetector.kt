@@ -28,9 +28,9 @@ class SwipeGestureDetector(context: Context, private val listener: OnSwipeGestur
 
     @SuppressWarnings("unused","HardCodedStringLiteral")
     interface OnSwipeGestureListener {
-        fun onSwipeHorizontal(deltaX: Float, totalDeltaX: Float)
+        fun onSwipeHorizontal(deltaX: Float, deltaY: Float)
 
-        fun onSwipeVertical(deltaY: Float, totalDeltaX: Float)
+        fun onSwipeVertical(deltaY: Float, deltaX: Float)
 
         fun onSwipeEnd(direction: Int, totalDeltaX: Float, totalDeltaY: Float)
     }
