@@ -45,12 +45,12 @@ class TooltipWindow(ctx: Context) {
     private val tooltipText: TextView = tooltipView.findViewById(R.id.tv_tooltip_text)
 
     /**
-     * Caps the width at widthSpec and leaves the height unconstrained. The measured height is then
+     * Caps the width at maxWidth and leaves the height unconstrained. The measured height is then
      * used for vertical centring.
      */
-    private fun measureTooltipWidth(widthSpec: Int): Int {
+    private fun measureTooltipWidth(maxWidth: Int): Int {
         tooltipView.measure(
-            View.MeasureSpec.makeMeasureSpec(widthSpec, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(
                 0,
                 View.MeasureSpec.UNSPECIFIED
