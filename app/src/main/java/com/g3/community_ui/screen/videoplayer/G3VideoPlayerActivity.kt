@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
     private var binding: ActivityG3VideoPlayerBinding? = null
     private var videoId: String? = null
-    private var startSeconds: Int = 0
+    private var startMillis: Int = 0
 
     companion object {
         @JvmStatic
@@ -31,7 +31,7 @@ class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
      * t=90 gives 90000, t=12.7 gives 12000, and no t, or one that is not a number such as 1m30s,
      * gives 0.
      */
-    private fun parseStartSeconds(url: String?): Int {
+    private fun parseStartMillis(url: String?): Int {
         val uri = Uri.parse(url)
         val timeSeconds = uri?.getQueryParameter("t") ?: "0"
         return (timeSeconds.toFloatOrNull()?.toInt() ?: 0) * 1000
@@ -77,7 +77,7 @@ class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         } else {
             extractVideoId(videoUrl ?: "")
         }
-        startSeconds = parseStartSeconds(videoUrl)
+        startMillis = parseStartMillis(videoUrl)
 
         val youTubeKey = G3CommunityCore.instance.config?.youtubeApiKey
         // The player cannot initialize without a key, so the activity logs the problem and closes
@@ -103,7 +103,7 @@ class G3VideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         // A restored player resumes its own video and position, so loading again would restart
         // playback.
         if (!wasRestored) {
-            youTubePlayer.loadVideo(videoId, startSeconds)
+            youTubePlayer.loadVideo(videoId, startMillis)
         }
     }
 
