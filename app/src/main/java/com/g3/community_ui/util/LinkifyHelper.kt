@@ -276,6 +276,4 @@ open class LinkifyHelper protected constructor() : LinkMovementMethod() {
             }
         }
     }
-    companion object {
-    }
 }
