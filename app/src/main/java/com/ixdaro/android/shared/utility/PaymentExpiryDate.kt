@@ -66,8 +66,8 @@ class PaymentExpiryDate : AppCompatEditText {
                         this@PaymentExpiryDate.setSelection(this@PaymentExpiryDate.text.toString().length)
                     }
                 } else if (s.length == 2 && previousText.contains("/") && s.toString().toIntOrNull() != null) {
-                    val a = s.toString().toInt()
-                    if (a <= 12) {
+                    val month = s.toString().toInt()
+                    if (month <= 12) {
                         this@PaymentExpiryDate.setText(
                             this@PaymentExpiryDate.text.toString().substring(0, 1)
                         )
