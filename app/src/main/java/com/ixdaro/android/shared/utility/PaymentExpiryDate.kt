@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -51,9 +50,8 @@ class PaymentExpiryDate : AppCompatEditText {
             // A successful parse means the text is already a full MM/yy value, so no reformatting
             // runs in that case.
             val sdf = SimpleDateFormat("MM/yy", Locale.GERMANY)
-            val cal = Calendar.getInstance()
             try {
-                cal.time = sdf.parse(strData)
+                sdf.parse(strData)
             } catch (e: ParseException) {
                 // Two digits with no slash before means the month was just typed: a valid month
                 // gets "/" appended, anything over 12 clears the field.
