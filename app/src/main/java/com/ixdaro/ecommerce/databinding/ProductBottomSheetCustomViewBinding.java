@@ -23,7 +23,7 @@ import com.ixdaro.ecommerce.common.utility.IndicatorProduct;
 public abstract class ProductBottomSheetCustomViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout productDetailLayout;
+    public final ConstraintLayout shadeLayout;
 
     @NonNull
     public final IndicatorProduct productIndicator;
@@ -85,8 +85,7 @@ public abstract class ProductBottomSheetCustomViewBinding extends ViewDataBindin
             , TextView txtInstantDiscountOffPercentage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // productDetailLayout holds clShadeLayout, not clProductDetail, as assigned here.
-        this.productDetailLayout = clShadeLayout;
+        this.shadeLayout = clShadeLayout;
         this.productIndicator = productIndicator;
         this.bannerRecyclerView = rvProductBanner;
         this.searchTagsRecyclerView = rvSearchTags;

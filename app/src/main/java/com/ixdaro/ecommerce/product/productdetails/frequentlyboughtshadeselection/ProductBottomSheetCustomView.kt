@@ -60,7 +60,7 @@ class ProductBottomSheetCustomView @JvmOverloads constructor(
         if (enabled) {
             binding?.shadeLabelText?.text = sharedPreferencesManager?.getStringResolved("shade", R.string.dummy_selected_shade)
         }
-        binding?.productDetailLayout?.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding?.shadeLayout?.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
 
