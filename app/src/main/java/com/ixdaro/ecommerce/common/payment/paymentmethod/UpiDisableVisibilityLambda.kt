@@ -6,13 +6,13 @@ import com.ixdaro.ecommerce.databinding.ItemPaymentOptionUpiBinding
 internal class UpiDisableVisibilityLambda(
     private val binding: ItemPaymentOptionUpiBinding
 ) : (Boolean) -> Unit {
-    override fun invoke(isDisable: Boolean) {
-        updateDisablePayNowVisibility(isDisable)
+    override fun invoke(hide: Boolean) {
+        updateDisablePayNowVisibility(hide)
     }
 
-    private fun updateDisablePayNowVisibility(disable: Boolean) {
-        // The blocking view is shown when disable is false, and UpiPayNowClickListener then
+    private fun updateDisablePayNowVisibility(hide: Boolean) {
+        // The blocking view is shown when hide is false, and UpiPayNowClickListener then
         // refuses clicks.
-        binding.disablePayNowButtonView.visibility = if (!disable)  View.VISIBLE else View.GONE
+        binding.disablePayNowButtonView.visibility = if (!hide)  View.VISIBLE else View.GONE
     }
 }
