@@ -48,7 +48,7 @@ class DrawerShellTest {
     @Test
     fun hamburgerIconOpensTheSideDrawer() = menuButtonOpensTheSideMenu()
 
-    /** Issue 56, item 1: a member's menu button opens the side menu too (loading the member's points keeps the toolbar). */
+    /** A member's menu button opens the side menu too (loading the member's points keeps the toolbar). */
     @Test
     fun membersMenuButtonOpensTheSideMenu() {
         AccountTestBackend.signIn(backend.server, "9123456780")
