@@ -58,9 +58,7 @@ class QuestionsPDPAdapter(
     }
 
     fun setQuestions(arylstQuestions: ArrayList<QuestionsPDPModelResponse>) {
-        // Clears the old list and then keeps a copy of the caller's list, so the caller's list
-        // is never cleared here.
-        this.arylstQuestions.clear()
+        // Keeps a copy of the caller's list, so the caller's list is never cleared here.
         this.arylstQuestions = ArrayList(arylstQuestions)
         notifyDataSetChanged()
     }
