@@ -12,15 +12,26 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a Retrofit by calling DataModule.provideAclRetrofit, despite the MockV2 name. It has no
- * constructor or create method.
+ * Supplies a Retrofit by calling DataModule.provideAclRetrofit, despite the MockV2 name.
  */
 public final class DataModule_ProvideMockV2Factory implements Factory<Retrofit> {
-  private DataModule module;
+  private final DataModule module;
 
-  private Provider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public DataModule_ProvideMockV2Factory(DataModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  public static DataModule_ProvideMockV2Factory create(DataModule module,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    return new DataModule_ProvideMockV2Factory(module, gsonProvider, okHttpClientProvider);
+  }
 
   public static Retrofit provideInstance(DataModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
