@@ -3,8 +3,7 @@ package com.ixdaro.ecommerce.common.utility
 import android.text.Editable
 import android.text.TextWatcher
 
-class CallbackTextWatcher : TextWatcher {
-    private lateinit var callback: Function1<String, Unit>
+class CallbackTextWatcher(private val callback: Function1<String, Unit>) : TextWatcher {
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }
 
@@ -12,7 +11,7 @@ class CallbackTextWatcher : TextWatcher {
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        // A null Editable arrives as the text "null", and callback must be set before any edit.
+        // A null Editable arrives as the text "null".
         callback.invoke(p0.toString())
     }
 
