@@ -12,19 +12,16 @@ import com.ixdaro.ecommerce.newwidget.utility.PersonalizedWidgetChild
 import com.ixdaro.ecommerce.newwidget.viewholder.genericchildviewholder.GenericPersonalizedTextChildViewHolder
 
 /**
- * Carousel adapter configured through lateinit fields instead of a constructor; they must be set
- * before RecyclerView calls getItemCount or onBindViewHolder, or access throws
- * UninitializedPropertyAccessException.
+ * Carousel adapter whose children, widget and index are fixed at construction, so new data needs a
+ * new adapter instance.
  */
-class BannerProductCarouselTwoChildAdapter
-    : RecyclerView.Adapter<BannerProductCarouselTwoChildAdapter.BannerProductCarouselTwoChildViewHolder>()
+class BannerProductCarouselTwoChildAdapter (private val items: List<PersonalizedWidgetChild>,
+                                            private val imageLoader: ImageLoaderGlide,
+                                            private val interactor: PersonalizedPageInteractor,
+                                            private val widget: PersonalizedWidget,
+                                            private val widgetIndex: Int):
+    RecyclerView.Adapter<BannerProductCarouselTwoChildAdapter.BannerProductCarouselTwoChildViewHolder>()
 {
-    private lateinit var items: List<PersonalizedWidgetChild>
-    private lateinit var imageLoader: ImageLoaderGlide
-    private lateinit var interactor: PersonalizedPageInteractor
-    private lateinit var widget: PersonalizedWidget
-    // Defaults to 0 until set.
-    private var widgetIndex: Int = 0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerProductCarouselTwoChildAdapter.BannerProductCarouselTwoChildViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_banner_product_corousel_two_child, parent, false)
         return BannerProductCarouselTwoChildViewHolder(view)
