@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
  * Leaves space after each item and draws a divider into it; orientation uses the
  * LinearLayoutManager constants.
  */
-class ShopGridDividerDecoration : RecyclerView.ItemDecoration() {
-    private var divider: Drawable? = null
-    private var orientation: Int = 0
-    private var includeLast: Boolean = false
+class ShopGridDividerDecoration(
+    private val divider: Drawable?,
+    private val orientation: Int,
+    private val includeLast: Boolean
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         var position = 0
