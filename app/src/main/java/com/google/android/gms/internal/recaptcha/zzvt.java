@@ -10,7 +10,7 @@ public final class zzvt extends zzrb<zzvu, zzvt> implements zzso {
             zzo();
             this.zzb = false;
         }
-        zzvu.access$7000((zzvu) this.zza, 0);
+        zzvu.access$7000((zzvu) this.zza, value);
         return this;
     }
 
