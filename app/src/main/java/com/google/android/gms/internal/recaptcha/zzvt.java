@@ -19,7 +19,7 @@ public final class zzvt extends zzrb<zzvu, zzvt> implements zzso {
             zzo();
             this.zzb = false;
         }
-        zzvu.access$7600((zzvu) this.zza, 0L);
+        zzvu.access$7600((zzvu) this.zza, value);
         return this;
     }
 
