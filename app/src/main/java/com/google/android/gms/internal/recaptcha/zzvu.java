@@ -64,9 +64,9 @@ public final class zzvu extends zzrg<zzvu, zzvt> implements zzso {
         return zzb;
     }
 
-    // Setter used by zzvt; always stores zero.
+    // Setter used by zzvt; stores the given value.
     static void access$7000(zzvu message, int value) {
-        message.zzg = 0;
+        message.zzg = value;
     }
 
     // Setter used by zzvt; always stores zero.
