@@ -69,9 +69,9 @@ public final class zzvu extends zzrg<zzvu, zzvt> implements zzso {
         message.zzg = value;
     }
 
-    // Setter used by zzvt; always stores zero.
+    // Setter used by zzvt; stores the given value.
     static void access$7600(zzvu message, long value) {
-        message.zzi = 0L;
+        message.zzi = value;
     }
 
     public final int zzd() {
