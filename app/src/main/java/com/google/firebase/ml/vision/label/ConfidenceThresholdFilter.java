@@ -13,7 +13,11 @@ import java.util.List;
  */
 final class ConfidenceThresholdFilter implements Continuation {
     // Labeler whose options hold the confidence threshold.
-    private FirebaseVisionImageLabeler labeler;
+    private final FirebaseVisionImageLabeler labeler;
+
+    ConfidenceThresholdFilter(FirebaseVisionImageLabeler labeler) {
+        this.labeler = labeler;
+    }
 
     @Override
     public final Object then(@NonNull Task task) throws Exception {
