@@ -154,7 +154,7 @@ public final class SkuEntity
         this.info = GsonHelper.gsonWithStringSerializer.toJson(record.info);
         this.extraInfo = GsonHelper.gsonWithStringSerializer.toJson(record.extraInfo);
         this.isDefault = 0;
-        this.isDeleted = record.isLoaded() ? 1 : 0;
+        this.isDeleted = 0;
         this.hidden = record.hidden;
     }
 
