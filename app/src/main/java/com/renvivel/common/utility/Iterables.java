@@ -71,6 +71,10 @@ public final class Iterables {
       implements Iterable<E> {
     private List<Iterable<? extends E>> iterables;
 
+    public ConcatenatedIterable(final List<Iterable<? extends E>> iterables) {
+      this.iterables = iterables;
+    }
+
     @Override
     public Iterator<E> iterator() {
       return new ConcatenatingIterator<>(iterables);
