@@ -3,7 +3,11 @@ package com.renvivel.videoconsultsdk.streaming;
 import android.opengl.EGL14;
 
 final class InitEglTask implements Runnable {
-    private StreamingMakeupFilter filter;
+    private final StreamingMakeupFilter filter;
+
+    InitEglTask(final StreamingMakeupFilter filter) {
+        this.filter = filter;
+    }
 
     @Override
     public void run() {
