@@ -74,6 +74,14 @@ public class CLShowAlignFilter extends  GPUImageFilter {
         this.rotation = r;
     }
 
+    public void setFrameData(byte[] data, int width, int height) {
+        synchronized (this.lock) {
+            this.frameData = data;
+            this.frameWidth = width;
+            this.frameHeight = height;
+        }
+    }
+
     /**
      * Same reordering as in the frame-info filter, but the 90 and 270 offsets are swapped, so the
      * two classes turn in opposite directions for the same offset.
