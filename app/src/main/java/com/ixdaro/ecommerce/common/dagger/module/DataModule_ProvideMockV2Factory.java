@@ -28,11 +28,6 @@ public final class DataModule_ProvideMockV2Factory implements Factory<Retrofit> 
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static DataModule_ProvideMockV2Factory create(DataModule module,
-      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
-    return new DataModule_ProvideMockV2Factory(module, gsonProvider, okHttpClientProvider);
-  }
-
   public static Retrofit provideInstance(DataModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     return proxyProvideMockV2(module, gsonProvider.get(), okHttpClientProvider.get());
